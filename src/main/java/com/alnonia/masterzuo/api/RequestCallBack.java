@@ -1,0 +1,16 @@
+package com.alnonia.masterzuo.api;
+
+import com.alnonia.masterzuo.model.response.BaseResponse;
+
+import rx.functions.Func1;
+
+public class RequestCallBack<T extends BaseResponse> implements Func1<T, T> {
+	@Override
+	public T call(T t) {
+		if (t != null  && !t.getSuccess()) {
+			// A null reply passes through unchanged. The text is msg and message joined.
+			throw new ApiException(t.getMsg() + t.getMessage());
+		}
+		return t;
+	}
+}
