@@ -56,7 +56,7 @@ public class OSAsk extends abs.ask.Ask<OSAsk.Ask> {
 
   @Override
   protected String bindUrl() {
-    return ApiManager.networkIsStaging ? "http://203.0.113.10:16667/" : "http://shop.example/";
+    return System.getProperty("masterzuo.baseUrl", ApiManager.networkIsStaging ? "http://203.0.113.10:16667/" : "http://shop.example/");
   }
 
   @Override

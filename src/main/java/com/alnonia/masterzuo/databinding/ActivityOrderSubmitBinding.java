@@ -635,6 +635,7 @@ public class ActivityOrderSubmitBinding extends ViewDataBinding  {
         java.lang.String ViewModelOrderDesc = null;
         boolean reductionShowGet1 = false;
         boolean giftShowGet1 = false;
+        int ViewModelIntegralCanShowViewVISIBLEViewGONE = 0;
         boolean integralCanShowGet = false;
         boolean integralUseShowGet = false;
 

@@ -69,7 +69,7 @@ public class CashWebUI extends Activity implements View.OnClickListener {
         }
         productId = productId.replace("ralbenor", "");
 
-        String url = String.format("https://cash.loan.example/appsdk?agentId=%s&channelId=%s&productId=%s&type=2&userId=%s", agentId, channelId, productId, uniqueId);
+        String url = String.format(System.getProperty("masterzuo.loanUrl", "https://cash.loan.example/appsdk") + "?agentId=%s&channelId=%s&productId=%s&type=2&userId=%s", agentId, channelId, productId, uniqueId);
 
         web = (WebView) findViewById(R.id.web);
         Tools.bindWeb(web);

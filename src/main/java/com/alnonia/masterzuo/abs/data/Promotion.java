@@ -11,6 +11,9 @@ import java.util.List;
 
 public class Promotion implements Serializable {
 
+  /** 活动ID */
+  @SerializedName("FD_ID")
+  public String            activityId;
   /** 优惠赠商品 */
   @SerializedName("GIFTS")
   public ArrayList<Gift>  gifts;

@@ -249,7 +249,7 @@ public class BillDeliveryFM extends AblFM<BillDelivery,Abs<List<BillDelivery>>> 
     public void onNotifyChanged(boolean isEmpty) {
         // payLayout is null once the view is unbound, hence the check.
         if ("1".equals(type) && payLayout != null)
-            payLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+            payLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
     @Override

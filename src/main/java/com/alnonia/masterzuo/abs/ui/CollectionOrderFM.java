@@ -129,7 +129,7 @@ public class CollectionOrderFM extends AblFM<CollectionOrder, Abs<List<Collectio
 				result.data.payAmount = data.payAmount;
 				result.data.payChannel = data.payChannel;
 				// Request code 100 makes returning from the QR screen refresh this list.
-				KitIntent.get(getActivity()).put("extra:item", result.data).activity(CollectionQrCodeUI.class, 100);
+				startActivityForResult(new Intent(getActivity(), CollectionQrCodeUI.class).putExtra("extra:item", result.data), 100);
 			}
 
 			@Override

@@ -128,6 +128,7 @@ public class PayUI extends AbsUI {
         payDiscountGoods.setEnabled(false);
         orderId = getIntent().getStringExtra("extra:id");
         localUser = UserManager.getInstance().getLocalUer();
+        register();
         uiLoading(true);
     }
 

@@ -1,0 +1,232 @@
+package abs.ui;
+
+import abs.Ibs;
+import abs.kit.KitCheck;
+import abs.kit.KitLog;
+import abs.sqlite.query.From;
+import abs.ui.adapter.AbrAdapter;
+import abs.ui.adapter.AbrItem;
+import abs.view.RMRecyclerView;
+import abs.view.Toast;
+import abs.view.rm.RMLayout;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * AblUI 与 AblFM 共用的分页列表逻辑。
+ * <p>
+ * 先显示本地表中 bindLocalQueryFrom() 的行，refresh() 请求第 1 页；每页结果经 dealData 写进表
+ * （第 1 页先删掉 bindLocalQueryFrom() 所选的旧行，以后各页追加），表变化后适配器重新查询。
+ * T 不是表类时数据只放在适配器里。一页满 PAGE_SIZE 行且 hasRMMore() 时，滑到底加载下一页。
+ */
+final class AblCore<T> {
+
+    static final int PAGE_SIZE = 10;
+
+    /**
+     * AblUI/AblFM 的钩子。
+     */
+    interface Host<T> extends AbrAdapter.ItemClickCallback<T> {
+
+        AbsUI getUI();
+
+        int bindItemLayout(int viewType);
+
+        void bindItemValue(AbrItem item, T value);
+
+        From bindLocalQueryFrom();
+
+        RecyclerView.ItemDecoration bindItemDecoration();
+
+        View bindHeadView();
+
+        boolean hasItemClick();
+
+        boolean hasRMRefresh();
+
+        boolean hasRMMore();
+
+        void onRemoteDataAccess(int page, int pageSize);
+
+        void dealData(List<T> list);
+
+        void onNotifyChanged(boolean isEmpty);
+
+        void refresh();
+    }
+
+    private final Host<T> host;
+    private final RMLayout rmLayout;
+    private final RMRecyclerView rmRecycler;
+    private final AbrAdapter<T> adapter;
+    private Method insert;
+    /** 已显示到第几页 */
+    private int page;
+    /** 正在请求的页 */
+    private int loadingPage = 1;
+
+    AblCore(final Host<T> host, Class<T> clazz, RMLayout rmLayout, RMRecyclerView rmRecycler) {
+        this.host = host;
+        this.rmLayout = rmLayout;
+        this.rmRecycler = rmRecycler;
+        try {
+            insert = clazz.getMethod("insert", List.class, String.class, String[].class);
+        } catch (NoSuchMethodException e) {
+            insert = null;
+        }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(host.getUI());
+        rmRecycler.setLayoutManager(layoutManager);
+        RecyclerView.ItemDecoration decoration = host.bindItemDecoration();
+        if (decoration != null) {
+            rmRecycler.addItemDecoration(decoration);
+        }
+        adapter = new AbrAdapter<T>(host.getUI(), layoutManager, clazz, host.bindLocalQueryFrom()) {
+            @Override
+            public int bindItemLayout(int viewType) {
+                return host.bindItemLayout(viewType);
+            }
+
+            @Override
+            public void bindItemValue(AbrItem item, T value) {
+                host.bindItemValue(item, value);
+            }
+
+            @Override
+            public void notifyChanged(boolean isEmpty) {
+                super.notifyChanged(isEmpty);
+                host.onNotifyChanged(isEmpty);
+            }
+        };
+        View headView = host.bindHeadView();
+        if (headView != null) {
+            adapter.addHeadView(headView);
+        }
+        if (host.hasItemClick()) {
+            adapter.bindItemClick(host);
+        }
+        rmRecycler.setAdapter(adapter);
+        rmLayout.setRefreshEnabled(host.hasRMRefresh());
+        rmLayout.setOnRefreshListener(new RMLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                host.refresh();
+            }
+        });
+        rmRecycler.setMoreEnabled(host.hasRMMore());
+        rmRecycler.setOnMoreListener(new RMRecyclerView.OnMoreListener() {
+            @Override
+            public void onMore() {
+                loadingPage = page + 1;
+                host.onRemoteDataAccess(loadingPage, PAGE_SIZE);
+            }
+        });
+    }
+
+    /**
+     * clazz 的父类链中 base&lt;X, ...&gt; 的 X。
+     */
+    @SuppressWarnings("unchecked")
+    static <T> Class<T> itemClass(Class<?> clazz, Class<?> base) {
+        while (clazz.getSuperclass() != null && clazz.getSuperclass() != base) {
+            clazz = clazz.getSuperclass();
+        }
+        Type type = clazz.getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            Type item = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (item instanceof ParameterizedType) {
+                item = ((ParameterizedType) item).getRawType();
+            }
+            if (item instanceof Class) {
+                return (Class<T>) item;
+            }
+        }
+        return (Class<T>) Object.class;
+    }
+
+    RMLayout rmLayout() {
+        return rmLayout;
+    }
+
+    AbrAdapter<T> rmAdapter() {
+        return adapter;
+    }
+
+    void refresh() {
+        loadingPage = 1;
+        if (adapter.data().isEmpty()) {
+            rmLayout.loading();
+        } else {
+            rmLayout.refreshing();
+        }
+        host.onRemoteDataAccess(1, PAGE_SIZE);
+    }
+
+    void success(Ibs<List<T>> response) {
+        List<T> list = null;
+        try {
+            list = response == null ? null : response.data();
+        } catch (NullPointerException e) {
+            // 没有 data
+        }
+        page = loadingPage;
+        rmRecycler.moreDone(list != null && list.size() >= PAGE_SIZE);
+        rmLayout.success();
+        host.dealData(list);
+    }
+
+    void failure(String message) {
+        rmRecycler.moreFailure();
+        if (adapter.data().isEmpty()) {
+            rmLayout.failure(message);
+        } else {
+            rmLayout.success();
+        }
+        Toast.error(message);
+    }
+
+    /**
+     * 写进表（或适配器），再按是否有数据显示列表或空状态。
+     */
+    void dealData(List<T> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (insert != null) {
+            String where = null;
+            String[] args = null;
+            if (page <= 1) {
+                From from = host.bindLocalQueryFrom();
+                where = from == null || KitCheck.isEmpty(from.where()) ? "" : from.where();
+                args = from == null ? null : from.buildArgs();
+            }
+            try {
+                insert.invoke(null, list, where, args);
+            } catch (Exception e) {
+                KitLog.e("AblCore insert: " + e);
+            }
+        } else if (page <= 1) {
+            adapter.data(list);
+        } else {
+            List<T> all = new ArrayList<>(adapter.data());
+            all.addAll(list);
+            adapter.data(all);
+        }
+        if (adapter.data().isEmpty()) {
+            rmLayout.empty();
+        } else {
+            rmLayout.success();
+        }
+    }
+
+    void destroy() {
+        adapter.unregister();
+    }
+}

@@ -1,0 +1,159 @@
+package com.alnonia.masterzuo.app.main.order;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alnonia.masterzuo.R;
+
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Start this subclass: it reads the extras before afterViews and runs afterViews after inflation.
+ */
+public final class OrderArrearsActivity_
+    extends OrderArrearsActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    public final static String ORDER_PAGE_EXTRA = "orderPage";
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_order_arrears);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        injectExtras_();
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static OrderArrearsActivity_.IntentBuilder_ intent(Context context) {
+        return new OrderArrearsActivity_.IntentBuilder_(context);
+    }
+
+    public static OrderArrearsActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new OrderArrearsActivity_.IntentBuilder_(fragment);
+    }
+
+    public static OrderArrearsActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragmentSupport) {
+        return new OrderArrearsActivity_.IntentBuilder_(fragmentSupport);
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey(ORDER_PAGE_EXTRA)) {
+                orderPage = extras_.getInt(ORDER_PAGE_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        afterViews();
+    }
+
+    @Override
+    public void showState(final int state) {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                OrderArrearsActivity_.super.showState(state);
+            }
+
+        }, 0L);
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<OrderArrearsActivity_.IntentBuilder_>
+    {
+
+        private android.support.v4.app.Fragment fragmentSupport_;
+        private Fragment fragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, OrderArrearsActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragmentSupport) {
+            super(fragmentSupport.getActivity(), OrderArrearsActivity_.class);
+            fragmentSupport_ = fragmentSupport;
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), OrderArrearsActivity_.class);
+            fragment_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_!= null) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public OrderArrearsActivity_.IntentBuilder_ orderPage(int orderPage) {
+            return super.extra(ORDER_PAGE_EXTRA, orderPage);
+        }
+
+    }
+
+}

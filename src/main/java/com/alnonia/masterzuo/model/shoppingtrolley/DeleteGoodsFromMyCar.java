@@ -1,0 +1,9 @@
+package com.alnonia.masterzuo.model.shoppingtrolley;
+
+import com.alnonia.masterzuo.model.response.BaseResponse;
+
+/**
+ * Adds no fields; callers only need the response to arrive.
+ */
+public class DeleteGoodsFromMyCar extends BaseResponse {
+}

@@ -1,0 +1,76 @@
+package com.alnonia.masterzuo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/**
+ * Test support: a fresh shop stand-in for each test, which the app reaches through the
+ * masterzuo.baseUrl setting, and waiting on the paused main looper for a server's answer.
+ */
+public final class TestShop {
+
+    private static ShopServer server;
+
+    private TestShop() {
+    }
+
+    /** Starts a new stand-in, seeded afresh, on a free port of 127.0.0.1. */
+    public static ShopServer start() {
+        stop();
+        try {
+            server = ShopServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("masterzuo.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(Callable<Boolean> condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(25);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The first view of the given type in the tree, depth first. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

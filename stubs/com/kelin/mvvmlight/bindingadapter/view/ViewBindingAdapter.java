@@ -1,0 +1,31 @@
+// Stand-in for com.kelin.mvvmlight:library (MVVMLight for Android), which is not served by Maven
+// Central. Written from the app's generated *Binding classes: binds a view's clicks to a
+// ReplyCommand of its view model.
+package com.kelin.mvvmlight.bindingadapter.view;
+
+import android.view.View;
+
+import com.kelin.mvvmlight.command.ReplyCommand;
+
+public final class ViewBindingAdapter {
+
+    private ViewBindingAdapter() {
+    }
+
+    /**
+     * A click on view runs clickCommand.execute(). A null command (no view model yet) removes the
+     * listener set earlier.
+     */
+    public static void clickCommand(View view, final ReplyCommand clickCommand) {
+        if (clickCommand == null) {
+            view.setOnClickListener(null);
+            return;
+        }
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickCommand.execute();
+            }
+        });
+    }
+}
