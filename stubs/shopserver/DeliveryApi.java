@@ -157,7 +157,8 @@ class DeliveryApi {
     if (st.user(r.str("user_id")) == null) return Envelope.fail("请先登录");
     State.Customer c = st.customer(o.cusId);
     if (c == null || c.signPhone == null || c.signPhone.isEmpty()) return Envelope.fail("未设置签收手机号");
-    st.newSmsCode("sign:" + o.no);
+    // The app's sign-off code dialog has four boxes, so this code has four digits.
+    st.smsCodes.put("sign:" + o.no, String.format(java.util.Locale.ROOT, "%04d", java.util.concurrent.ThreadLocalRandom.current().nextInt(10000)));
     st.smsChecked.remove(o.no);
     return Envelope.okMsg("验证码已发送至" + mask(c.signPhone), null);
   }

@@ -7,41 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.hardware.Camera;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alnonia.masterzuo.abs.tools.PopBuy;
-import com.alnonia.masterzuo.abs.ui.BrandUI;
-import com.alnonia.masterzuo.app.main.homepage.GoodsClassifyActivity_;
-import com.alnonia.masterzuo.app.main.homepage.SearchGoodsActivity_;
-import com.alnonia.masterzuo.app.main.utils.PhotoDetailActivity_;
-import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsPriceUnitViewModel;
-import com.alnonia.masterzuo.viewmodel.main.homepage.ShoppingTrolleyCountToolViewModel;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.EAN13Writer;
-
-import java.time.Duration;
-import java.util.Arrays;
-
-import me.dm7.barcodescanner.core.BarcodeScannerView;
-import me.dm7.barcodescanner.core.CameraPreview;
-import me.dm7.barcodescanner.core.CameraWrapper;
-
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
-
 import com.alnonia.masterzuo.abs.ui.BarcodeScannerUI;
+import com.alnonia.masterzuo.abs.ui.BrandUI;
 import com.alnonia.masterzuo.abs.ui.PromotionGiftGoodsUI;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.WebUI;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
+import com.alnonia.masterzuo.app.main.homepage.GoodsClassifyActivity_;
 import com.alnonia.masterzuo.app.main.homepage.GoodsDetailActivity_;
 import com.alnonia.masterzuo.app.main.homepage.GoodsListActivity_;
+import com.alnonia.masterzuo.app.main.homepage.SearchGoodsActivity_;
+import com.alnonia.masterzuo.app.main.utils.PhotoDetailActivity_;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.databinding.ActivityGoodsClassifyBinding;
 import com.alnonia.masterzuo.databinding.ActivityGoodsDetailBinding;
@@ -61,28 +46,40 @@ import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsListItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsListViewModel;
+import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsPriceUnitViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.NewGoodsRecommendItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.RecommendGoodsItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.SearchGoodsItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.SearchGoodsViewModel;
+import com.alnonia.masterzuo.viewmodel.main.homepage.ShoppingTrolleyCountToolViewModel;
 import com.alnonia.masterzuo.viewmodel.utils.PhotoDetailViewModel;
+
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 /** B2-B13: the home page, categories, goods lists, search, scan, goods detail and its pieces. */
 @RunWith(RobolectricTestRunner.class)
@@ -296,6 +293,7 @@ public class GoodsTest {
         GoodsDetailViewModel goods = detail(found);
         assertEquals("500ml*24瓶", goods.goodsName.get());
         assertEquals("60.00", price(goods.priceAndUnit.get()));
+        assertEquals("库存：300", goods.stock.get());
 
         page.scanSearchTrolley.get().onScan.execute();
         scanner = open(next(homeActivity, BarcodeScannerUI.class));

@@ -7,8 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnonia.masterzuo.api.UserManager;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -32,6 +37,10 @@ public final class TestShop {
             throw new IllegalStateException(e);
         }
         System.setProperty("masterzuo.baseUrl", server.baseUrl());
+        // The user manager is made once per class loader, with the client and the preferences of
+        // the application it first saw: each test gets one of its own, on this server.
+        ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
+        UserManager.init(RuntimeEnvironment.getApplication());
         return server;
     }
 

@@ -67,7 +67,6 @@ public class LoanTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-        System.clearProperty("masterzuo.loanUrl");
         TestShop.stop();
     }
 

@@ -107,15 +107,19 @@ public class MainViewModel extends ViewModel {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * A salesman without the customer he acts for (UserEvent 6000) picks one; the events of one
-     * burst open the list once, and only while the home screen is in front.
+     * A salesman without the customer he acts for (UserEvent 6000) is sent to pick one, once: the
+     * events of one burst open the list once, only while the home screen is in front, and not
+     * again until he has picked one or logged out (the member centre's change of customer stays
+     * open to him).
      */
+    private boolean pickingCustomer = false;
     private final Runnable pickCustomer = () -> {
         Activity a = this.activity.get();
-        if (a instanceof FragmentActivity && !a.isFinishing()
+        if (!pickingCustomer && a instanceof FragmentActivity && !a.isFinishing()
                 && ((FragmentActivity) a).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
                 && UserManager.getInstance().getYWYUser() != null
                 && UserManager.getInstance().getYWYUser().getCustomer() == null) {
+            pickingCustomer = true;
             GetUserCustomerActivity_.intent(a).from(1).start();
         }
     };
@@ -160,10 +164,12 @@ public class MainViewModel extends ViewModel {
         switch (event.getType()) {
             case UserEvent.LOGIN:
             case UserEvent.SELECTED_USER_CUSTOMER:
+                pickingCustomer = false;
                 isBoss.set(UserManager.getInstance().isBoss());
                 Messenger.getDefault().sendNoMsg(REFRESH_ALL_PAGE);
                 break;
             case UserEvent.UNLOGIN:
+                pickingCustomer = false;
                 isBoss.set(false);
                 autoCheck.set(PAGE_HOME);
                 break;

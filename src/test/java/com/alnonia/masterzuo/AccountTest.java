@@ -1,0 +1,438 @@
+package com.alnonia.masterzuo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnonia.masterzuo.abs.ui.RegionUI;
+import com.alnonia.masterzuo.abs.ui.SignUpPwdUI;
+import com.alnonia.masterzuo.abs.ui.SignUpUI;
+import com.alnonia.masterzuo.api.UserManager;
+import com.alnonia.masterzuo.app.WebUI;
+import com.alnonia.masterzuo.app.main.HomeActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.ChangePasswordActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.CheckMobileActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.GetUserCustomerActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.LoginActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.PasswordResetActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.SettingActivity_;
+import com.alnonia.masterzuo.base.BaseActivity;
+import com.alnonia.masterzuo.databinding.ActivityChangePasswordBinding;
+import com.alnonia.masterzuo.databinding.ActivityCheckMobileBinding;
+import com.alnonia.masterzuo.databinding.ActivityGetUserCustomerBinding;
+import com.alnonia.masterzuo.databinding.ActivityLoginBinding;
+import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
+import com.alnonia.masterzuo.databinding.ActivityPasswordResetBinding;
+import com.alnonia.masterzuo.databinding.ActivitySettingBinding;
+import com.alnonia.masterzuo.dialog.SimpleDialog;
+import com.alnonia.masterzuo.dialog.UpdateDialog;
+import com.alnonia.masterzuo.event.RequestErrorEvent;
+import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.ChangePasswordViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.CheckMobileViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.LoginViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.SettingViewModel;
+import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
+import com.kelin.mvvmlight.messenger.Messenger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import shopserver.ShopServer;
+
+/** A3-A13, E6: log in, pick a customer, sign up, passwords, settings, update, web page, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private ShopServer server;
+    private HomeActivity_ home;
+    private MainViewModel main;
+
+    @Before
+    public void setUp() {
+        server = TestShop.start();
+        // UserManager keeps the client (and the bus) it made when the first test's application
+        // started; a fresh one talks to this test's server. The screens of earlier tests leave
+        // the Messenger too.
+        ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
+        UserManager.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(Messenger.class, "defaultInstance", null);
+        home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        main = (MainViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        if (UserManager.getInstance().isLogin()) {
+            UserManager.getInstance().unLogin();
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        TestShop.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            opened.add(c);
+            shadowOf(Looper.getMainLooper()).idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private MemberCenterViewModel memberCenter() {
+        return (MemberCenterViewModel) main.viewModels.get(MainViewModel.PAGE_MEMBER_CENTER);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    /** A tap on the list row (or button) showing this text. */
+    private static void tapText(View root, String text) {
+        TestShop.await(() -> {
+            for (TextView t : all(root, TextView.class, new ArrayList<>())) {
+                if (text.equals(t.getText().toString()) && t.isShown()) {
+                    View v = t;
+                    while (!v.hasOnClickListeners()) v = (View) v.getParent();
+                    v.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login screen as the member centre opens it for a logged-out user. */
+    private BaseActivity loginScreen() {
+        memberCenter().onSetting.execute();
+        return open(next(home, LoginActivity_.class));
+    }
+
+    private static LoginViewModel model(BaseActivity login) {
+        return ((ActivityLoginBinding) login.getBinding()).getViewModel();
+    }
+
+    /** The login screen filled in and sent. */
+    private LoginViewModel login(String name, String password) {
+        BaseActivity login = loginScreen();
+        View root = login.getBinding().getRoot();
+        List<EditText> fields = all(root, EditText.class, new ArrayList<>());
+        fields.get(0).setText(name);
+        fields.get(1).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.find(root, Button.class).performClick();
+        return model(login);
+    }
+
+    private Activity loggedIn(String name, String password) {
+        login(name, password);
+        Activity login = opened.get(opened.size() - 1).get();
+        TestShop.await(login::isFinishing);
+        return login;
+    }
+
+    private static CallBackDialog latestDialog() {
+        return (CallBackDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private SettingViewModel settings() {
+        memberCenter().onSetting.execute();
+        Activity setting = open(next(home, SettingActivity_.class));
+        return ((ActivitySettingBinding) ((BaseActivity) setting).getBinding()).getViewModel();
+    }
+
+    private static SimpleDialog simpleDialog(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SimpleDialog) return (SimpleDialog) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void aCustomerLogsInAndTheHomeScreenShowsHim() {
+        loggedIn("boss", "123456");
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("customerBoss", UserManager.getInstance().getLocalUer().getROLE_CODE());
+        TestShop.await(() -> "王老板".equals(memberCenter().sysuserName.get()));
+        assertTrue(main.isBoss.get());
+        assertEquals("boss", PreferenceManager.getDefaultSharedPreferences(home).getString("num", null));
+    }
+
+    @Test
+    public void aWrongPasswordOrEmptyFieldIsAnsweredAndNothingIsLoggedIn() {
+        LoginViewModel model = login("boss", "654321");
+        Activity login = opened.get(opened.size() - 1).get();
+        TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
+        assertEquals("密码错误", latestDialog().getTitle());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+
+        model.onClearPassword.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button button = TestShop.find(((BaseActivity) login).getBinding().getRoot(), Button.class);
+        assertFalse(button.isEnabled());
+        model.onLogin.execute();
+        assertEquals("请输入密码.", latestDialog().getTitle());
+
+        // the server refusing further tries (3001) keeps the button off until another account is typed
+        UserManager.getInstance().errorResponse(new RequestErrorEvent(3001, ""));
+        model.onPasswordChange.execute("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.hasPasswordFalseTooMore.get());
+        assertFalse(button.isEnabled());
+        model.onUsernameChange.execute("clerk");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(button.isEnabled());
+    }
+
+    @Test
+    public void aSalesmanPicksTheCustomerHeActsForAndReachesTheHomeScreen() {
+        Activity login = loggedIn("sales", "123456");
+        Intent pick = next(login, GetUserCustomerActivity_.class);
+        assertEquals(1, pick.getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
+        Activity picker = open(pick);
+        GetUserCustomerViewModel model = ((ActivityGetUserCustomerBinding) ((BaseActivity) picker).getBinding()).getViewModel();
+        TestShop.await(() -> model.viewModels.size() == 3);
+        GetUserCustomerItemViewModel second = (GetUserCustomerItemViewModel) model.viewModels.get(1);
+        second.onSelect.execute();
+        model.toolbar.get().onMenu.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        next(picker, HomeActivity_.class);
+        assertTrue(picker.isFinishing());
+        assertEquals(second.customerName.get(), UserManager.getInstance().getLocalUer().getCustomerName());
+        assertEquals("1002", UserManager.getInstance().getLocalUer().getCustomerID());
+        TestShop.await(() -> second.customerName.get().equals(memberCenter().accountType.get()));
+    }
+
+    @Test
+    public void aSalesmanWithoutCustomerIsSentBackToPickOne() {
+        Activity login = loggedIn("sales", "123456");
+        next(login, GetUserCustomerActivity_.class);
+        // he leaves the list without picking: the home screen asks again, once
+        memberCenter().onRefresh.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, next(home, GetUserCustomerActivity_.class).getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewAccountSignsUpWithAnSmsCodeAndLogsIn() {
+        BaseActivity login = loginScreen();
+        model(login).onSignUp.execute();
+        SignUpUI signUp = open(next(login, SignUpUI.class));
+        ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
+        ((EditText) signUp.findViewById(R.id.sign_address)).setText("体育西路1号");
+        ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
+
+        signUp.findViewById(R.id.sign_area).performClick();
+        Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        assertEquals(RegionUI.class.getName(), regionIntent.getComponent().getClassName());
+        Activity region = open(regionIntent);
+        View regionRoot = region.getWindow().getDecorView();
+        tapText(regionRoot, "广东省");
+        tapText(regionRoot, "广州市");
+        tapText(regionRoot, "天河区");
+        assertTrue(region.isFinishing());
+        shadowOf(signUp).receiveResult(regionIntent, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
+        assertEquals("广东省广州市天河区", ((TextView) signUp.findViewById(R.id.sign_area)).getText().toString());
+
+        signUp.findViewById(R.id.sign_code_send).performClick();
+        TestShop.await(() -> server.state().smsCodes.containsKey("sms:13912345678"));
+        ((EditText) signUp.findViewById(R.id.sign_code)).setText(server.state().smsCodes.get("sms:13912345678"));
+        ((CheckBox) signUp.findViewById(R.id.sign_up_agreement_select)).setChecked(true);
+        signUp.findViewById(R.id.sign_next).performClick();
+        Intent pwdIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        Activity pwd = open(pwdIntent);
+        assertEquals(SignUpPwdUI.class, pwd.getClass());
+        ((EditText) pwd.findViewById(R.id.sign_pwd)).setText("abc123");
+        ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc123");
+        pwd.findViewById(R.id.sign_up).performClick();
+        TestShop.await(pwd::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
+
+        login.finish();
+        loggedIn("13912345678", "abc123");
+        assertEquals("新店", UserManager.getInstance().getLocalUer().getCustomerName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetBySmsAndTheNewOneLogsIn() {
+        BaseActivity login = loginScreen();
+        model(login).onUsernameChange.execute("13800000001");
+        model(login).onResetPassword.execute();
+        Activity check = open(next(login, CheckMobileActivity_.class));
+        CheckMobileViewModel checkModel = ((ActivityCheckMobileBinding) ((BaseActivity) check).getBinding()).getViewModel();
+        assertEquals("13800000001", checkModel.phoneNumber.get());
+        checkModel.onSmsCodeChange.execute("0000");
+        checkModel.onGetCode.execute();
+        TestShop.await(() -> !checkModel.canSendVerificationCode.get());
+        checkModel.onNext.execute();
+        assertEquals("输入的短信验证码不正确.", latestDialog().getTitle());
+        checkModel.onSmsCodeChange.execute(server.state().smsCodes.get("sms:13800000001"));
+        checkModel.onNext.execute();
+
+        Activity change = open(next(check, ChangePasswordActivity_.class));
+        ChangePasswordViewModel changeModel = ((ActivityChangePasswordBinding) ((BaseActivity) change).getBinding()).getViewModel();
+        assertFalse(changeModel.showOldPassword.get());
+        changeModel.onNewPasswordChange.execute("654321");
+        changeModel.onConfirmPasswordChange.execute("654321");
+        changeModel.onNext.execute();
+        TestShop.await(change::isFinishing);
+        Activity reset = open(next(change, PasswordResetActivity_.class));
+        ((ActivityPasswordResetBinding) ((BaseActivity) reset).getBinding()).getViewModel().onBackLogin.execute();
+        assertTrue(reset.isFinishing());
+
+        login.finish();
+        assertEquals("654321", server.state().userByLogin("boss").password);
+        loggedIn("boss", "654321");
+    }
+
+    @Test
+    public void aChangedPasswordLogsOutAndOnlyTheNewOneWorks() {
+        loggedIn("boss", "123456");
+        settings().onChangePassword.execute();
+        Activity setting = opened.get(opened.size() - 1).get();
+        Activity change = open(next(setting, ChangePasswordActivity_.class));
+        ChangePasswordViewModel model = ((ActivityChangePasswordBinding) ((BaseActivity) change).getBinding()).getViewModel();
+        assertTrue(model.showOldPassword.get());
+        model.onOldPasswordChange.execute("111111");
+        model.onNewPasswordChange.execute("222222");
+        model.onConfirmPasswordChange.execute("222222");
+        model.onNext.execute();
+        TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
+        assertEquals("旧密码错误", latestDialog().getTitle());
+        assertTrue(UserManager.getInstance().isLogin());
+
+        model.onOldPasswordChange.execute("123456");
+        model.onNext.execute();
+        TestShop.await(change::isFinishing);
+        assertTrue(setting.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertNull(shadowOf(change).getNextStartedActivity());
+
+        LoginViewModel refused = login("boss", "123456");
+        TestShop.await(() -> latestDialog() != null && "密码错误".equals(latestDialog().getTitle()));
+        refused.onPasswordChange.execute("222222");
+        refused.onLogin.execute();
+        TestShop.await(() -> UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void loggingOutFromTheSettingsReturnsTheAppToItsLoggedOutState() {
+        loggedIn("boss", "123456");
+        TestShop.await(() -> "王老板".equals(memberCenter().sysuserName.get()));
+        settings().unLogin.execute();
+        Activity setting = opened.get(opened.size() - 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDialog dialog = simpleDialog(setting);
+        assertEquals("确定退出?", ((TextView) dialog.getDialog().findViewById(R.id.tv_simple_dialog_content)).getText().toString());
+        dialog.getDialog().findViewById(R.id.b_simple_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(setting.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(home).getString("user_info", null));
+        assertEquals("请登录", memberCenter().sysuserName.get());
+        assertFalse(main.isBoss.get());
+        memberCenter().onSetting.execute();
+        next(home, LoginActivity_.class);
+    }
+
+    @Test
+    public void theSettingsShowTheSignPhoneAndAnUpdateIsDownloadedFromTheServersAddress() {
+        loggedIn("boss2", "123456");
+        SettingViewModel model = settings();
+        Activity setting = opened.get(opened.size() - 1).get();
+        assertEquals("当前版本：1.0.0", model.appVersion.get());
+        TestShop.await(() -> "13900000002".equals(model.signPhone.get()));
+
+        // FileProvider keeps the roots of the first data directory it saw (an earlier test's)
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        model.onCheckUpdate.execute();
+        TestShop.await(() -> simpleDialog(setting) != null);
+        SimpleDialog offer = simpleDialog(setting);
+        assertEquals("检测到新版本1.0.1", ((TextView) offer.getDialog().findViewById(R.id.tv_simple_dialog_title)).getText().toString());
+        offer.getDialog().findViewById(R.id.b_simple_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the home screen downloads it and hands it to the installer
+        TestShop.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(home.getCacheDir(), UpdateDialog.APK_NAME);
+        assertTrue(apk.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(MainViewModel.UPDATE_APP));
+    }
+
+    @Test
+    public void theWebPageFollowsThePagesTitleAndTheCompletionAddressClosesIt() {
+        loggedIn("boss", "123456");
+        settings().onAgreementClick.execute();
+        Activity setting = opened.get(opened.size() - 1).get();
+        Intent intent = next(setting, WebUI.class);
+        Activity web = open(intent);
+        android.webkit.WebView view = TestShop.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        ShadowWebView shadow = shadowOf(view);
+        assertEquals(intent.getStringExtra(WebUI.IN_URL), shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(view, "用户协议");
+        assertEquals("用户协议", web.getTitle().toString());
+        assertFalse(web.isFinishing());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://www.baidu.com/?done");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+    }
+}
