@@ -52,7 +52,6 @@ import com.alnonia.masterzuo.viewmodel.main.membercenter.LoginViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.SettingViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
-import com.kelin.mvvmlight.messenger.Messenger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,12 +83,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = TestShop.start();
-        // UserManager keeps the client (and the bus) it made when the first test's application
-        // started; a fresh one talks to this test's server. The screens of earlier tests leave
-        // the Messenger too.
-        ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
-        UserManager.init(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(Messenger.class, "defaultInstance", null);
         home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         main = (MainViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
     }

@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +58,6 @@ public class CreditBillTest {
     @Before
     public void setUp() {
         TestShop.start();
-        // UserManager keeps the client it made when the first test's application started
-        ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
-        UserManager.init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "boss", "123456");
         TestShop.await(() -> UserManager.getInstance().isLogin());
     }

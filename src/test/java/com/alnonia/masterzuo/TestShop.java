@@ -8,9 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alnonia.masterzuo.api.UserManager;
+import com.kelin.mvvmlight.messenger.Messenger;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,9 +41,13 @@ public final class TestShop {
         }
         System.setProperty("masterzuo.baseUrl", server.baseUrl());
         // The user manager is made once per class loader, with the client and the preferences of
-        // the application it first saw: each test gets one of its own, on this server.
+        // the application it first saw: each test gets one of its own, on this server; and the
+        // screens of earlier tests leave their receivers in the Messenger.
         ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
         UserManager.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(Messenger.class, "defaultInstance", null);
+        // ButterKnife's click guard may still wait for a main-looper message of the last test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

@@ -52,7 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,9 +77,6 @@ public class WalletTest {
     @Before
     public void setUp() {
         server = TestShop.start();
-        // UserManager keeps the client it made when the first test's application started
-        ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
-        UserManager.init(RuntimeEnvironment.getApplication());
     }
 
     @After

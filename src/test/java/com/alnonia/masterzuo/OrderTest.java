@@ -1,0 +1,357 @@
+package com.alnonia.masterzuo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.alnonia.masterzuo.abs.ui.OrderGoodsSignUI;
+import com.alnonia.masterzuo.abs.ui.OrderGoodsUI;
+import com.alnonia.masterzuo.api.UserManager;
+import com.alnonia.masterzuo.app.main.HomeActivity_;
+import com.alnonia.masterzuo.app.main.homepage.GoodsDetailActivity_;
+import com.alnonia.masterzuo.app.main.order.GoodsListActivity_;
+import com.alnonia.masterzuo.app.main.order.OrderDetailActivity_;
+import com.alnonia.masterzuo.app.main.order.OrderEditActivity_;
+import com.alnonia.masterzuo.app.main.order.OrderListActivity_;
+import com.alnonia.masterzuo.app.main.order.OrderSubmitActivity_;
+import com.alnonia.masterzuo.app.main.order.ShippingRecordDetailActivity_;
+import com.alnonia.masterzuo.app.main.order.ShippingRecordsActivity_;
+import com.alnonia.masterzuo.base.BaseActivity;
+import com.alnonia.masterzuo.databinding.ActivityGoodsDetailBinding;
+import com.alnonia.masterzuo.databinding.ActivityGoodsListBinding;
+import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
+import com.alnonia.masterzuo.databinding.ActivityOrderDetailBinding;
+import com.alnonia.masterzuo.databinding.ActivityOrderEditBinding;
+import com.alnonia.masterzuo.databinding.ActivityOrderListBinding;
+import com.alnonia.masterzuo.databinding.ActivityOrderSubmitBinding;
+import com.alnonia.masterzuo.databinding.ActivityShippingRecordDetailBinding;
+import com.alnonia.masterzuo.databinding.ActivityShippingRecordsBinding;
+import com.alnonia.masterzuo.dialog.OrderCancelDialog;
+import com.alnonia.masterzuo.dialog.SimpleDialog;
+import com.alnonia.masterzuo.dialog.SmsDialog;
+import com.alnonia.masterzuo.model.order.OrderSubmit;
+import com.alnonia.masterzuo.viewmodel.base.ViewModel;
+import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
+import com.alnonia.masterzuo.viewmodel.main.membercenter.OrderStatusItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.GoodsListItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.GoodsListViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderDetailViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderEditViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderListPagerItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderListPagerViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderListViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderSubmitViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordDetailItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordDetailViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordsItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordsViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import shopserver.State;
+
+/** C5, C7-C17: buy now, my orders and their counters, detail, cancel, confirm, order again, sign-off. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    private static final int TO_CONFIRM = 0, TO_PAY = 1, TO_RECEIVE = 4, ALL = 5;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private ShopServer server;
+    private HomeActivity_ home;
+    private MemberCenterViewModel me;
+
+    /** Logged in as the given account, on the home screen. */
+    private void start(String account) throws Exception {
+        server = TestShop.start();
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), account, "123456");
+        TestShop.await(() -> UserManager.getInstance().isLogin());
+        home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        MainViewModel main = ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
+        me = (MemberCenterViewModel) main.viewModels.get(MainViewModel.PAGE_MEMBER_CENTER);
+        TestShop.await(() -> me.viewModels.size() == 5);
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        UserManager.getInstance().unLogin();
+        TestShop.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        T last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) last = type.cast(f);
+        }
+        return last;
+    }
+
+    private static void confirm(FragmentActivity activity) {
+        shown(activity, SimpleDialog.class).getView().findViewById(R.id.b_simple_dialog_confirm).performClick();
+    }
+
+    private OrderStatusItemViewModel counter(int tab) {
+        return (OrderStatusItemViewModel) me.viewModels.get(tab);
+    }
+
+    /** My orders opened from the member centre: a counter's tab, or all orders. */
+    private OrderListViewModel orders(int tab) throws Exception {
+        if (tab == ALL) {
+            me.onOrderList.execute();
+        } else {
+            counter(tab).onClick.execute();
+        }
+        BaseActivity list = open(next(home, OrderListActivity_.class));
+        return ((ActivityOrderListBinding) list.getBinding()).getViewModel();
+    }
+
+    private static OrderListPagerItemViewModel row(OrderListViewModel orders, int tab, String no) {
+        for (ViewModel v : ((OrderListPagerViewModel) orders.viewModels.get(tab)).viewModels) {
+            OrderListPagerItemViewModel row = (OrderListPagerItemViewModel) v;
+            if (no.equals(row.orderNO.get())) return row;
+        }
+        return null;
+    }
+
+    private Activity list() {
+        return opened.get(opened.size() - 1).get();
+    }
+
+    @Test
+    public void anOrderBoughtNowIsListedOpenedAndCancelledWithAReason() throws Exception {
+        start("boss");
+        TestShop.await(() -> "1".equals(counter(TO_PAY).orderCount.get()));
+        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
+        ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel().onOrderSubmit.execute();
+        OrderSubmitActivity_ submit = open(next(detail, OrderSubmitActivity_.class));
+        OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
+        TestShop.await(() -> order.addressAddressShow.get());
+        int before = server.state().orders.size();
+        order.onOrderSubmit.execute();
+        TestShop.await(() -> server.state().orders.size() > before);
+        State.Order placed = server.state().orders.get(before);
+
+        OrderListViewModel orders = orders(TO_PAY);
+        assertEquals(TO_PAY, orders.page.get());
+        TestShop.await(() -> row(orders, TO_PAY, placed.no) != null);
+        OrderListPagerItemViewModel row = row(orders, TO_PAY, placed.no);
+        assertEquals("¥78.0", row.orderPrice.get());
+        assertEquals("待付款", row.orderStatus.get());
+        assertTrue(row.toPay.get());
+        Activity list = list();
+
+        row.onItemClick.execute();
+        BaseActivity info = open(next(list, OrderDetailActivity_.class));
+        OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
+        TestShop.await(() -> placed.no.equals(shown.orderNO.get()));
+        assertEquals("¥78.0", shown.orderPrice.get());
+        assertEquals("北京市北京市朝阳区建国路88号", shown.orderAddress.get());
+
+        row.onCancelOrder.execute();
+        confirm((FragmentActivity) list);
+        OrderCancelDialog reasons = shown((FragmentActivity) list, OrderCancelDialog.class);
+        View submitReason = reasons.getView().findViewById(R.id.tv_order_cancel_submit);
+        submitReason.performClick();
+        // no reason picked: nothing is sent and the dialog stays
+        assertEquals(7, placed.status);
+        assertNotNull(shown((FragmentActivity) list, OrderCancelDialog.class));
+        RadioGroup group = reasons.getView().findViewById(R.id.rg_order_cancel_reason);
+        ((RadioButton) group.getChildAt(2)).setChecked(true);
+        submitReason.performClick();
+        TestShop.await(() -> placed.status == 6 && row(orders, TO_PAY, placed.no) == null);
+        assertEquals("不想买了", placed.cancelReason);
+        TestShop.await(() -> row(orders, ALL, placed.no) != null);
+        assertEquals("订单取消", row(orders, ALL, placed.no).orderStatus.get());
+        TestShop.await(() -> "1".equals(counter(TO_PAY).orderCount.get()));
+    }
+
+    @Test
+    public void pointsComeOffTheTotalWithinTheOrdersLimit() throws Exception {
+        start("boss");
+        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
+        ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel().onOrderSubmit.execute();
+        OrderSubmitActivity_ submit = open(next(detail, OrderSubmitActivity_.class));
+        OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
+        TestShop.await(() -> order.integralCanShow.get() && order.addressAddressShow.get());
+        assertEquals("积分 共1200积分", order.integralCanText.get());
+        order.integralCanSwitchClick.execute();
+        order.integralUseClick.execute();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText value = pop.findViewById(R.id.pop_value);
+        value.setText("900");
+        pop.findViewById(R.id.pop_sure).performClick();
+        // 10% of ¥78 at 100 points a yuan
+        assertEquals("订单最多能使用780积分", ShadowToast.getTextOfLatestToast());
+        value.setText("500");
+        pop.findViewById(R.id.pop_sure).performClick();
+        assertEquals("￥73.00", order.orderPrice.get());
+
+        int before = server.state().orders.size();
+        order.onOrderSubmit.execute();
+        TestShop.await(() -> server.state().orders.size() > before);
+        assertEquals(500, server.state().orders.get(before).integral);
+        assertEquals(700, server.state().score("1001"));
+    }
+
+    @Test
+    public void aDeliveredOrderIsSignedFor() throws Exception {
+        start("boss");
+        OrderListViewModel orders = orders(TO_RECEIVE);
+        TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
+        row(orders, TO_RECEIVE, "SO201806050006").onSignOrder.execute();
+        OrderGoodsSignUI sign = open(next(list(), OrderGoodsSignUI.class));
+        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        sign.findViewById(R.id.sign_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) sign.findViewById(R.id.sign_count)).getText().toString());
+        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.await(sign::isFinishing);
+        State.Order six = server.state().order("6");
+        assertEquals(4, six.status);
+        assertEquals("王老板", six.signUserName);
+    }
+
+    @Test
+    public void signingNeedsTheSmsCodeWhereTheCustomerAsksForIt() throws Exception {
+        start("boss2");
+        OrderListViewModel orders = orders(TO_RECEIVE);
+        TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806250009") != null);
+        row(orders, TO_RECEIVE, "SO201806250009").onSignOrder.execute();
+        OrderGoodsSignUI sign = open(next(list(), OrderGoodsSignUI.class));
+        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        sign.findViewById(R.id.sign_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.await(() -> shown(sign, SmsDialog.class) != null);
+        View sms = shown(sign, SmsDialog.class).getView();
+        TextView hint = sms.findViewById(R.id.hint);
+        String code = server.state().smsCodes.get("sign:SO201806250009");
+        int[] boxes = {R.id.sms_code_1, R.id.sms_code_2, R.id.sms_code_3, R.id.sms_code_4};
+
+        for (int box : boxes) ((EditText) sms.findViewById(box)).setText(code.equals("0000") ? "1" : "0");
+        sms.findViewById(R.id.goon).performClick();
+        TestShop.await(() -> "验证码错误".equals(hint.getText().toString()));
+        assertEquals(3, server.state().order("9").status);
+
+        for (int i = 0; i < 4; i++) ((EditText) sms.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        sms.findViewById(R.id.goon).performClick();
+        TestShop.await(sign::isFinishing);
+        assertEquals(4, server.state().order("9").status);
+    }
+
+    @Test
+    public void aBossConfirmsTheClerksOrderAndItMovesToToPay() throws Exception {
+        start("boss");
+        OrderListViewModel orders = orders(TO_CONFIRM);
+        TestShop.await(() -> row(orders, TO_CONFIRM, "SO201806210002") != null);
+        OrderListPagerItemViewModel row = row(orders, TO_CONFIRM, "SO201806210002");
+        assertTrue(row.confirmOrder.get());
+        row.onConfirmOrder.execute();
+        confirm((FragmentActivity) list());
+        TestShop.await(() -> row(orders, TO_CONFIRM, "SO201806210002") == null);
+        assertEquals(7, server.state().order("2").status);
+        TestShop.await(() -> row(orders, TO_PAY, "SO201806210002") != null);
+    }
+
+    @Test
+    public void orderAgainCopiesTheGoodsIntoANewOrder() throws Exception {
+        start("boss");
+        OrderListViewModel orders = orders(ALL);
+        TestShop.await(() -> row(orders, ALL, "SO201805100007") != null);
+        row(orders, ALL, "SO201805100007").onOneMore.execute();
+        Activity list = list();
+        confirm((FragmentActivity) list);
+        TestShop.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        BaseActivity edit = open(next(list, OrderEditActivity_.class));
+        OrderEditViewModel copy = ((ActivityOrderEditBinding) edit.getBinding()).getViewModel();
+        assertEquals(2, copy.viewModels.size());
+        assertEquals("共计2件商品", copy.orderCount.get());
+        assertEquals("¥246.00", copy.orderPrice.get());
+        copy.onOrderSubmit.execute();
+        confirm(edit);
+        OrderSubmit goods = (OrderSubmit) next(edit, OrderSubmitActivity_.class).getSerializableExtra("orderSubmit");
+        assertEquals(2, goods.getOrderSelectedArrayList().size());
+        assertEquals(246.0, goods.getOrderPrice(), 0.001);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void theGoodsOfAnOrderAreListedAndOneIsTakenOut() throws Exception {
+        start("boss");
+        BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("1").get());
+        OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
+        TestShop.await(() -> "SO201806200001".equals(shown.orderNO.get()));
+        shown.onGoodsList.execute();
+        BaseActivity goods = open(next(info, GoodsListActivity_.class));
+        GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
+        TestShop.await(() -> list.viewModels.size() == 2);
+        GoodsListItemViewModel cola = (GoodsListItemViewModel) list.viewModels.get(0);
+        assertTrue(cola.brandDetailName.get().startsWith("可口可乐"));
+        cola.onDelete.execute();
+        TestShop.await(() -> server.state().order("1").lines.size() == 1 && list.viewModels.size() == 1);
+    }
+
+    @Test
+    public void deliveriesOfAnOrderAndTheirGoodsAreShown() throws Exception {
+        start("boss");
+        BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("6").get());
+        OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
+        TestShop.await(() -> shown.showShippingRecords.get());
+        shown.onShippingRecords.execute();
+        OrderGoodsUI sent = open(next(info, OrderGoodsUI.class));
+        TestShop.await(() -> sent.rmAdapter().getItemCount() > 0);
+
+        BaseActivity notes = open(ShippingRecordsActivity_.intent(home).orderID("6").get());
+        ShippingRecordsViewModel records = ((ActivityShippingRecordsBinding) notes.getBinding()).getViewModel();
+        TestShop.await(() -> records.viewModels.size() == 2);
+        ((ShippingRecordsItemViewModel) records.viewModels.get(0)).onClick.execute();
+        BaseActivity note = open(next(notes, ShippingRecordDetailActivity_.class));
+        ShippingRecordDetailViewModel lines = ((ActivityShippingRecordDetailBinding) note.getBinding()).getViewModel();
+        TestShop.await(() -> !lines.viewModels.isEmpty());
+        assertTrue(((ShippingRecordDetailItemViewModel) lines.viewModels.get(0)).goodsName.get().startsWith("可口可乐"));
+    }
+}
