@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.alnonia.masterzuo.abs.ui.AddressUI;
 import com.alnonia.masterzuo.abs.ui.PayUI;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
@@ -186,13 +187,22 @@ public class TrolleyTest {
     }
 
     @Test
-    public void aClerkBuysNowAndTheOrderWaitsForConfirmation() throws Exception {
+    public void aClerkBuysNowForAnotherAddressAndTheOrderAwaitsConfirmation() throws Exception {
         start("clerk");
         GoodsDetailViewModel goods = detail("G9");
         goods.onOrderSubmit.execute();
         OrderSubmitActivity_ submit = open(next(opened.get(opened.size() - 1).get(), OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
+        // another address picked from the address book
+        order.addressClick.execute();
+        Intent pick = next(submit, AddressUI.class);
+        AddressUI book = open(pick);
+        TestShop.await(() -> book.rmAdapter().getItemCount() == 2);
+        book.onItemClick(null, book.rmAdapter().data().get(1), 1, false);
+        shadowOf(submit).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("北京市北京市东城区东直门大街2号", order.addressAddress.get());
+
         int before = server.state().orders.size();
         order.onOrderSubmit.execute();
         TestShop.await(submit::isFinishing);
@@ -201,6 +211,7 @@ public class TrolleyTest {
         State.Order placed = server.state().orders.get(before);
         assertEquals(0, placed.status);
         assertEquals("2", placed.userId);
+        assertEquals("北京市北京市东城区东直门大街2号", placed.recAddr);
     }
 
     @Test
