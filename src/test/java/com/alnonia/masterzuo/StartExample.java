@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.alnonia.masterzuo.widget.radioLayout.RadioLayout;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -36,6 +38,8 @@ public class StartExample {
 
     @Test
     public void start() {
+        // the screens only: the platform's warnings (e.g. about unclosed cursors) stay out
+        System.setErr(new PrintStream(OutputStream.nullOutputStream()));
         System.out.println("shop stand-in at " + TestShop.start().baseUrl());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
