@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -66,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -427,5 +430,51 @@ public class AccountTest {
         shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://www.baidu.com/?done");
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+    }
+
+    @Test
+    public void aLoginWithoutTheServerSaysTheNetworkFailed() {
+        TestShop.stop();
+        login("boss", "123456");
+        TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
+        assertEquals("网络开小差啦~", latestDialog().getTitle());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aMunicipalityEndsAtItsCityAndSignUpNeedsTheAgreementAndTheRightCode() {
+        BaseActivity login = loginScreen();
+        model(login).onSignUp.execute();
+        SignUpUI signUp = open(next(login, SignUpUI.class));
+        ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
+        ((EditText) signUp.findViewById(R.id.sign_address)).setText("长安街1号");
+        ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
+        signUp.findViewById(R.id.sign_area).performClick();
+        Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        Activity region = open(regionIntent);
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) TestShop.find(region.getWindow().getDecorView(), ViewPager.class).getAdapter();
+        tapText(pages.getItem(0).getView(), "北京市");
+        tapText(pages.getItem(1).getView(), "北京市");
+        assertTrue(region.isFinishing());
+        shadowOf(signUp).receiveResult(regionIntent, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
+        assertEquals("北京市北京市", ((TextView) signUp.findViewById(R.id.sign_area)).getText().toString());
+
+        ((EditText) signUp.findViewById(R.id.sign_code)).setText("0000");
+        signUp.findViewById(R.id.sign_next).performClick();
+        assertEquals("请同意配货易软件平台协议", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) signUp.findViewById(R.id.sign_up_agreement_select)).setChecked(true);
+        signUp.findViewById(R.id.sign_next).performClick();
+        Activity pwd = open(shadowOf(signUp).getNextStartedActivityForResult().intent);
+        ((EditText) pwd.findViewById(R.id.sign_pwd)).setText("abc123");
+        ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc124");
+        pwd.findViewById(R.id.sign_up).performClick();
+        assertEquals("2次密码不一致", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc123");
+        pwd.findViewById(R.id.sign_up).performClick();
+        TestShop.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pwd.isFinishing());
+        assertNull(server.state().userByLogin("13912345678"));
     }
 }

@@ -2,19 +2,24 @@ package com.alnonia.masterzuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnonia.masterzuo.abs.data.Brand;
 import com.alnonia.masterzuo.abs.tools.PopBuy;
 import com.alnonia.masterzuo.abs.ui.BarcodeScannerUI;
 import com.alnonia.masterzuo.abs.ui.BrandUI;
@@ -53,7 +58,9 @@ import com.alnonia.masterzuo.viewmodel.main.homepage.SearchGoodsItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.SearchGoodsViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.ShoppingTrolleyCountToolViewModel;
 import com.alnonia.masterzuo.viewmodel.utils.PhotoDetailViewModel;
+import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
 
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
@@ -79,19 +86,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2-B13: the home page, categories, goods lists, search, scan, goods detail and its pieces. */
+import shopserver.ShopServer;
+import shopserver.State;
+
+/** B2-B14, I8, I9: the home page and its pictures, categories, goods lists and their brand filter, search, scan, goods detail and its pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private ShopServer server;
     private String base;
     private Activity homeActivity;
 
     @Before
     public void setUp() throws Exception {
-        base = TestShop.start().baseUrl();
+        server = TestShop.start();
+        base = server.baseUrl();
         // The Application made UserManager before the stand-in started: it is made anew, so that its
         // client (login) reaches this stand-in.
         Field instance = UserManager.class.getDeclaredField("userManager");
@@ -419,5 +432,76 @@ public class GoodsTest {
         assertTrue(chosen[0]);
         assertFalse(chosen[1]);
         assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void aGuestWithoutPricesCanNeitherBuyNorAddToTheTrolley() {
+        GoodsDetailViewModel goods = detail(GoodsDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .goodsID("G9").get());
+        goods.onAddShoppingTrolley.execute();
+        assertEquals("您暂不具备该商品购买权限,请联系左师傅", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
+        ShadowDialog.reset();
+        goods.onOrderSubmit.execute();
+        assertEquals("您暂不具备该商品购买权限,请联系左师傅", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertNull(shadowOf(last()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLongSearchComesTwentyAtATimeAndItsLastPageEndsIt() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 25; i++) {
+            State.Goods copy = gson.fromJson(gson.toJson(server.state().goods("G1")), State.Goods.class);
+            copy.id = "T" + i;
+            copy.name = "样品" + i;
+            for (State.Sku sku : copy.skus) {
+                sku.id = copy.id + sku.id;
+                sku.goods = copy;
+            }
+            server.state().goods.add(copy);
+        }
+        BaseActivity screen = open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        SearchGoodsViewModel search = ((ActivitySearchGoodsBinding) screen.getBinding()).getViewModel();
+        search.scanSearchTrolley.get().onSearch.execute("样品");
+        TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 20);
+        assertTrue(search.loadMoreHasMore.get());
+        search.onLoadMore.execute();
+        TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 25);
+        assertFalse(search.loadMoreHasMore.get());
+    }
+
+    @Test
+    public void theBrandFilterNarrowsTheListAndItsResetWidensItAgain() {
+        BaseActivity screen = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
+        TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 10 && Brand.count() == 8);
+        list.onBrand.execute();
+        assertFalse(list.brandEnabled.get());
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView grid = pop.findViewById(R.id.pop_recycler);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("立白".equals(((Brand) grid.getAdapter().getItem(i)).name)) {
+                grid.performItemClick(null, i, 0);
+            }
+        }
+        pop.findViewById(R.id.pop_sure).performClick();
+        TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 2);
+        assertEquals("[立白洗衣液, 立白洗洁精]", names(list.viewModels).toString());
+        assertEquals("立白", list.brandName.get());
+        assertTrue(list.brandEnabled.get());
+
+        list.onBrand.execute();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reset).performClick();
+        TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 10);
+        assertEquals("品牌", list.brandName.get());
+    }
+
+    @Test
+    public void aBannerPictureIsLoadedFromTheServerIntoItsView() {
+        home();
+        layout();
+        ImageView picture = TestShop.find(homeActivity.findViewById(R.id.vp_home_page_top_pager), ImageView.class);
+        TestShop.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+        // the one colour the stand-in paints banner-1_720x300.png with
+        assertEquals(0xff8c97bc, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
     }
 }

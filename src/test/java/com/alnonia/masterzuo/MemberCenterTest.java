@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -345,6 +346,21 @@ public class MemberCenterTest {
 
         tap(page, "去赚钱");
         assertTrue(next(home, WebUI.class).getStringExtra("in:url").endsWith("supermarket&SYSUSER_ID=1"));
+    }
+
+    @Test
+    public void aPlainMessageShowsItsTextAndItsLinksOpenWithTheUsersId() {
+        memberCentre("boss");
+        MessageListActivity_ notes = start(MessageListActivity_.class,
+                MessageListActivity_.intent(home).messageType(2).messageTypeName("系统公告").get());
+        MessageListViewModel lvm = ((ActivityMessageListBinding) notes.getBinding()).getViewModel();
+        TestShop.await(() -> lvm.viewModels.size() == 2);
+        ((MessageListItemViewModel) lvm.viewModels.get(1)).onMessageDetail.execute();
+        MessageDetailUI detail = start(MessageDetailUI.class, next(notes, MessageDetailUI.class));
+        WebView web = TestShop.find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("6月18日照常配送"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "h5/notice/N3?from=app");
+        assertEquals(server.baseUrl() + "h5/notice/N3?from=app&SYSUSER_ID=1", shadowOf(web).getLastLoadedUrl());
     }
 
     // ---- helpers ----

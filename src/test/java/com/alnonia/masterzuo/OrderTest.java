@@ -46,6 +46,7 @@ import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.OrderStatusItemViewModel;
+import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.GoodsListItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.GoodsListViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.OrderDetailViewModel;
@@ -156,6 +157,19 @@ public class OrderTest {
         return null;
     }
 
+    /** The stand-in's state is written under its lock by its own threads; read it the same way. */
+    private int placedOrders() {
+        synchronized (server.state()) {
+            return server.state().orders.size();
+        }
+    }
+
+    private int statusOf(State.Order order) {
+        synchronized (server.state()) {
+            return order.status;
+        }
+    }
+
     private Activity list() {
         return opened.get(opened.size() - 1).get();
     }
@@ -165,13 +179,16 @@ public class OrderTest {
         start("boss");
         TestShop.await(() -> "1".equals(counter(TO_PAY).orderCount.get()));
         BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
-        ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel().onOrderSubmit.execute();
+        GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
+        // before its detail arrives the page would buy an empty item (no sku, no price)
+        TestShop.await(() -> goods.goodsName.get() != null);
+        goods.onOrderSubmit.execute();
         OrderSubmitActivity_ submit = open(next(detail, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
-        int before = server.state().orders.size();
+        int before = placedOrders();
         order.onOrderSubmit.execute();
-        TestShop.await(() -> server.state().orders.size() > before);
+        TestShop.await(() -> placedOrders() > before);
         State.Order placed = server.state().orders.get(before);
 
         OrderListViewModel orders = orders(TO_PAY);
@@ -201,10 +218,11 @@ public class OrderTest {
         RadioGroup group = reasons.getView().findViewById(R.id.rg_order_cancel_reason);
         ((RadioButton) group.getChildAt(2)).setChecked(true);
         submitReason.performClick();
-        TestShop.await(() -> placed.status == 6 && row(orders, TO_PAY, placed.no) == null);
+        TestShop.await(() -> statusOf(placed) == 6 && row(orders, TO_PAY, placed.no) == null);
         assertEquals("不想买了", placed.cancelReason);
-        TestShop.await(() -> row(orders, ALL, placed.no) != null);
-        assertEquals("订单取消", row(orders, ALL, placed.no).orderStatus.get());
+        // every tab was loaded when the list opened: wait for the refresh that follows the cancel
+        TestShop.await(() -> row(orders, ALL, placed.no) != null
+                && "订单取消".equals(row(orders, ALL, placed.no).orderStatus.get()));
         TestShop.await(() -> "1".equals(counter(TO_PAY).orderCount.get()));
     }
 
@@ -212,7 +230,10 @@ public class OrderTest {
     public void pointsComeOffTheTotalWithinTheOrdersLimit() throws Exception {
         start("boss");
         BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
-        ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel().onOrderSubmit.execute();
+        GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
+        // before its detail arrives the page would buy an empty item (no sku, no price)
+        TestShop.await(() -> goods.goodsName.get() != null);
+        goods.onOrderSubmit.execute();
         OrderSubmitActivity_ submit = open(next(detail, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.integralCanShow.get() && order.addressAddressShow.get());
@@ -229,9 +250,9 @@ public class OrderTest {
         pop.findViewById(R.id.pop_sure).performClick();
         assertEquals("￥73.00", order.orderPrice.get());
 
-        int before = server.state().orders.size();
+        int before = placedOrders();
         order.onOrderSubmit.execute();
-        TestShop.await(() -> server.state().orders.size() > before);
+        TestShop.await(() -> placedOrders() > before);
         assertEquals(500, server.state().orders.get(before).integral);
         assertEquals(700, server.state().score("1001"));
     }
@@ -352,5 +373,29 @@ public class OrderTest {
         ShippingRecordDetailViewModel lines = ((ActivityShippingRecordDetailBinding) note.getBinding()).getViewModel();
         TestShop.await(() -> !lines.viewModels.isEmpty());
         assertTrue(((ShippingRecordDetailItemViewModel) lines.viewModels.get(0)).goodsName.get().startsWith("可口可乐"));
+    }
+
+    @Test
+    public void oneOfTheDeliveredGoodsIsSignedForAndTheOrderWaitsForTheRest() throws Exception {
+        start("boss");
+        OrderListViewModel orders = orders(TO_RECEIVE);
+        TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
+        row(orders, TO_RECEIVE, "SO201806050006").onSignOrder.execute();
+        OrderGoodsSignUI sign = open(next(list(), OrderGoodsSignUI.class));
+        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        sign.findViewById(R.id.sign_go).performClick();
+        assertEquals("至少选择一项收货", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        sign.onItemClick(null, sign.rmAdapter().data().get(0), 0, false);
+        assertEquals("1", ((TextView) sign.findViewById(R.id.sign_count)).getText().toString());
+        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.await(sign::isFinishing);
+        // of the two lines delivered and not signed, one is signed now
+        int left = 0;
+        for (State.Delivery d : server.state().deliveriesOf("6")) {
+            for (State.DeliveryLine l : d.lines) left += l.signed ? 0 : 1;
+        }
+        assertEquals(1, left);
+        assertEquals(3, server.state().order("6").status);
     }
 }

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -436,6 +437,25 @@ public class PaymentTest {
         click(sheet.findViewById(R.id.pop_submit));
         TestShop.await(PaymentTest::wechatAsked);
         assertFalse(d.lines.get(0).paid);
+    }
+
+    @Test
+    public void aClerkMayNotPayForGoodsAtSignOff() {
+        UserManager.getInstance().unLogin();
+        UserManager.getInstance().login(app, "clerk", "123456");
+        TestShop.await(() -> UserManager.getInstance().isLogin());
+        OrderGoodsSignUI sign = build(OrderGoodsSignUI.class, new Intent(app, OrderGoodsSignUI.class)
+                .putExtra("extra:id", "5").putExtra("No", "SO201806240005")
+                .putExtra("extra:item", "2").putExtra("extra:other", true));
+        RecyclerView list = (RecyclerView) sign.findViewById(R.id.abs_rm_recycler);
+        TestShop.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int status = server.state().order("5").status;
+        click(sign.findViewById(R.id.sign_all));
+        click(sign.findViewById(R.id.sign_go));
+        assertEquals("你无权付款", ShadowToast.getTextOfLatestToast());
+        assertNull(popup());
+        assertEquals(status, server.state().order("5").status);
+        assertFalse(sign.isFinishing());
     }
 
     // ---- D5: deliveries of a credit bill ----

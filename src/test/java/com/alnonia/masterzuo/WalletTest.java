@@ -1,5 +1,6 @@
 package com.alnonia.masterzuo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +13,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -235,6 +239,25 @@ public class WalletTest {
         type(step1, R.id.qzt_legal_certificate, "110105199003071239");
         click(step1, R.id.qzt_submit);
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploadedFromTheAppsFileProvider() throws IOException {
+        login("boss");
+        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, new Intent(RuntimeEnvironment.getApplication(), QZTIndividualOpenUI.class));
+        click(step1, R.id.qzt_legal_certificate_photo_positive);
+        Intent picker = startedForResult(step1, Intent.ACTION_GET_CONTENT);
+        // the capture lands on external storage and comes back as a uri of the app's FileProvider
+        File photo = new File(Environment.getExternalStorageDirectory(), "capture.jpg");
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(jpeg);
+        }
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        Uri uri = FileProvider.getUriForFile(step1, "com.alnonia.masterzuo.fileProvider", photo);
+        shadowOf(step1).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        TestShop.await(() -> step1.findViewById(R.id.qzt_legal_certificate_photo_positive_reset).getVisibility() == View.VISIBLE);
+        assertArrayEquals(jpeg, server.state().uploads.values().iterator().next());
     }
 
     // ---- F4 / F6 / F7 ----
