@@ -115,12 +115,6 @@ public class AccountTest {
         }
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private MemberCenterViewModel memberCenter() {
         return (MemberCenterViewModel) main.viewModels.get(MainViewModel.PAGE_MEMBER_CENTER);
     }
@@ -152,7 +146,7 @@ public class AccountTest {
     /** The login screen as the member centre opens it for a logged-out user. */
     private BaseActivity loginScreen() {
         memberCenter().onSetting.execute();
-        return open(next(home, LoginActivity_.class));
+        return open(TestShop.next(home, LoginActivity_.class));
     }
 
     private static LoginViewModel model(BaseActivity login) {
@@ -184,7 +178,7 @@ public class AccountTest {
 
     private SettingViewModel settings() {
         memberCenter().onSetting.execute();
-        Activity setting = open(next(home, SettingActivity_.class));
+        Activity setting = open(TestShop.next(home, SettingActivity_.class));
         return ((ActivitySettingBinding) ((BaseActivity) setting).getBinding()).getViewModel();
     }
 
@@ -235,7 +229,7 @@ public class AccountTest {
     @Test
     public void aSalesmanPicksTheCustomerHeActsForAndReachesTheHomeScreen() {
         Activity login = loggedIn("sales", "123456");
-        Intent pick = next(login, GetUserCustomerActivity_.class);
+        Intent pick = TestShop.next(login, GetUserCustomerActivity_.class);
         assertEquals(1, pick.getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
         Activity picker = open(pick);
         GetUserCustomerViewModel model = ((ActivityGetUserCustomerBinding) ((BaseActivity) picker).getBinding()).getViewModel();
@@ -245,7 +239,7 @@ public class AccountTest {
         model.toolbar.get().onMenu.execute();
         shadowOf(Looper.getMainLooper()).idle();
 
-        next(picker, HomeActivity_.class);
+        TestShop.next(picker, HomeActivity_.class);
         assertTrue(picker.isFinishing());
         assertEquals(second.customerName.get(), UserManager.getInstance().getLocalUer().getCustomerName());
         assertEquals("1002", UserManager.getInstance().getLocalUer().getCustomerID());
@@ -255,11 +249,11 @@ public class AccountTest {
     @Test
     public void aSalesmanWithoutCustomerIsSentBackToPickOne() {
         Activity login = loggedIn("sales", "123456");
-        next(login, GetUserCustomerActivity_.class);
+        TestShop.next(login, GetUserCustomerActivity_.class);
         // he leaves the list without picking: the home screen asks again, once
         memberCenter().onRefresh.execute();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, next(home, GetUserCustomerActivity_.class).getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
+        assertEquals(1, TestShop.next(home, GetUserCustomerActivity_.class).getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
@@ -267,7 +261,7 @@ public class AccountTest {
     public void aNewAccountSignsUpWithAnSmsCodeAndLogsIn() {
         BaseActivity login = loginScreen();
         model(login).onSignUp.execute();
-        SignUpUI signUp = open(next(login, SignUpUI.class));
+        SignUpUI signUp = open(TestShop.next(login, SignUpUI.class));
         ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
         ((EditText) signUp.findViewById(R.id.sign_address)).setText("体育西路1号");
         ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
@@ -308,7 +302,7 @@ public class AccountTest {
         BaseActivity login = loginScreen();
         model(login).onUsernameChange.execute("13800000001");
         model(login).onResetPassword.execute();
-        Activity check = open(next(login, CheckMobileActivity_.class));
+        Activity check = open(TestShop.next(login, CheckMobileActivity_.class));
         CheckMobileViewModel checkModel = ((ActivityCheckMobileBinding) ((BaseActivity) check).getBinding()).getViewModel();
         assertEquals("13800000001", checkModel.phoneNumber.get());
         checkModel.onSmsCodeChange.execute("0000");
@@ -319,14 +313,14 @@ public class AccountTest {
         checkModel.onSmsCodeChange.execute(server.state().smsCodes.get("sms:13800000001"));
         checkModel.onNext.execute();
 
-        Activity change = open(next(check, ChangePasswordActivity_.class));
+        Activity change = open(TestShop.next(check, ChangePasswordActivity_.class));
         ChangePasswordViewModel changeModel = ((ActivityChangePasswordBinding) ((BaseActivity) change).getBinding()).getViewModel();
         assertFalse(changeModel.showOldPassword.get());
         changeModel.onNewPasswordChange.execute("654321");
         changeModel.onConfirmPasswordChange.execute("654321");
         changeModel.onNext.execute();
         TestShop.await(change::isFinishing);
-        Activity reset = open(next(change, PasswordResetActivity_.class));
+        Activity reset = open(TestShop.next(change, PasswordResetActivity_.class));
         ((ActivityPasswordResetBinding) ((BaseActivity) reset).getBinding()).getViewModel().onBackLogin.execute();
         assertTrue(reset.isFinishing());
 
@@ -340,7 +334,7 @@ public class AccountTest {
         loggedIn("boss", "123456");
         settings().onChangePassword.execute();
         Activity setting = opened.get(opened.size() - 1).get();
-        Activity change = open(next(setting, ChangePasswordActivity_.class));
+        Activity change = open(TestShop.next(setting, ChangePasswordActivity_.class));
         ChangePasswordViewModel model = ((ActivityChangePasswordBinding) ((BaseActivity) change).getBinding()).getViewModel();
         assertTrue(model.showOldPassword.get());
         model.onOldPasswordChange.execute("111111");
@@ -383,7 +377,7 @@ public class AccountTest {
         assertEquals("请登录", memberCenter().sysuserName.get());
         assertFalse(main.isBoss.get());
         memberCenter().onSetting.execute();
-        next(home, LoginActivity_.class);
+        TestShop.next(home, LoginActivity_.class);
     }
 
     @Test
@@ -419,7 +413,7 @@ public class AccountTest {
         loggedIn("boss", "123456");
         settings().onAgreementClick.execute();
         Activity setting = opened.get(opened.size() - 1).get();
-        Intent intent = next(setting, WebUI.class);
+        Intent intent = TestShop.next(setting, WebUI.class);
         Activity web = open(intent);
         android.webkit.WebView view = TestShop.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
         ShadowWebView shadow = shadowOf(view);
@@ -445,7 +439,7 @@ public class AccountTest {
     public void aMunicipalityEndsAtItsCityAndSignUpNeedsTheAgreementAndTheRightCode() {
         BaseActivity login = loginScreen();
         model(login).onSignUp.execute();
-        SignUpUI signUp = open(next(login, SignUpUI.class));
+        SignUpUI signUp = open(TestShop.next(login, SignUpUI.class));
         ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
         ((EditText) signUp.findViewById(R.id.sign_address)).setText("长安街1号");
         ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");

@@ -135,12 +135,6 @@ public class GoodsTest {
         }
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private HomePageViewModel home() {
         HomeActivity_ home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         homeActivity = home;
@@ -216,20 +210,20 @@ public class GoodsTest {
     public void eachBannerOpensItsTarget() {
         HomePageViewModel page = home();
         banner(page, 0).onItemClick.execute();
-        assertEquals("G10", next(homeActivity, GoodsDetailActivity_.class).getStringExtra("GoodsID"));
+        assertEquals("G10", TestShop.next(homeActivity, GoodsDetailActivity_.class).getStringExtra("GoodsID"));
         banner(page, 1).onItemClick.execute();
-        Intent promotion = next(homeActivity, GoodsListActivity_.class);
+        Intent promotion = TestShop.next(homeActivity, GoodsListActivity_.class);
         assertEquals("P1", promotion.getStringExtra("activityId"));
         assertEquals("1", promotion.getStringExtra("activityType"));
         banner(page, 2).onItemClick.execute();
-        assertTrue(next(homeActivity, WebUI.class).getStringExtra(WebUI.IN_URL).startsWith(base + "h5/notice/N3"));
+        assertTrue(TestShop.next(homeActivity, WebUI.class).getStringExtra(WebUI.IN_URL).startsWith(base + "h5/notice/N3"));
     }
 
     @Test
     public void aCategoryOpensItsGoodsSortedByPriceBothWays() {
         HomePageViewModel page = home();
         ((GoodsClassifyItemViewModel) page.goodsClassifyViewModels.get(0)).onItemClick.execute();
-        BaseActivity classify = open(next(homeActivity, GoodsClassifyActivity_.class));
+        BaseActivity classify = open(TestShop.next(homeActivity, GoodsClassifyActivity_.class));
         GoodsClassifyViewModel tree = ((ActivityGoodsClassifyBinding) classify.getBinding()).getViewModel();
         TestShop.await(() -> tree.brandDetailViewModels.size() == 2);
         assertEquals(3, tree.brandViewModels.size());
@@ -242,7 +236,7 @@ public class GoodsTest {
         assertFalse(((BrandItemViewModel) tree.brandViewModels.get(0)).isSelected.get());
 
         ((BrandDetailItemViewModel) drinks.viewModels.get(0)).onClick.execute();
-        BaseActivity screen = open(next(classify, GoodsListActivity_.class));
+        BaseActivity screen = open(TestShop.next(classify, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 2);
         assertEquals("[可口可乐零度, 可口可乐]", names(list.viewModels).toString());
@@ -255,7 +249,7 @@ public class GoodsTest {
     public void aSearchFindsGoodsByNameAndAnEmptySearchIsAnswered() {
         HomePageViewModel page = home();
         page.scanSearchTrolley.get().onClick.execute();
-        BaseActivity screen = open(next(homeActivity, SearchGoodsActivity_.class));
+        BaseActivity screen = open(TestShop.next(homeActivity, SearchGoodsActivity_.class));
         SearchGoodsViewModel search = ((ActivitySearchGoodsBinding) screen.getBinding()).getViewModel();
         search.scanSearchTrolley.get().onSearch.execute("可乐");
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 2);
@@ -299,9 +293,9 @@ public class GoodsTest {
         login();
         HomePageViewModel page = home();
         page.scanSearchTrolley.get().onScan.execute();
-        BarcodeScannerUI scanner = open(next(homeActivity, BarcodeScannerUI.class));
+        BarcodeScannerUI scanner = open(TestShop.next(homeActivity, BarcodeScannerUI.class));
         scan(scanner, "6901234500028");
-        Intent found = next(scanner, GoodsDetailActivity_.class);
+        Intent found = TestShop.next(scanner, GoodsDetailActivity_.class);
         assertTrue(found.getBooleanExtra("bySku", false));
         GoodsDetailViewModel goods = detail(found);
         assertEquals("500ml*24瓶", goods.goodsName.get());
@@ -309,9 +303,9 @@ public class GoodsTest {
         assertEquals("库存：300", goods.stock.get());
 
         page.scanSearchTrolley.get().onScan.execute();
-        scanner = open(next(homeActivity, BarcodeScannerUI.class));
+        scanner = open(TestShop.next(homeActivity, BarcodeScannerUI.class));
         scan(scanner, "6900000000007");
-        Activity unknown = open(next(scanner, GoodsDetailActivity_.class));
+        Activity unknown = open(TestShop.next(scanner, GoodsDetailActivity_.class));
         TestShop.await(unknown::isFinishing);
         assertEquals("暂无此商品，请联系商家！", ShadowToast.getTextOfLatestToast());
     }
@@ -348,7 +342,7 @@ public class GoodsTest {
         goods.onPageSelected.execute(1);
         assertEquals("2/2", goods.indexOfTopImg.get());
         ((GoodsDetailItemViewModel) goods.viewModels.get(1)).onItemClick.execute();
-        BaseActivity photos = open(next(detail, PhotoDetailActivity_.class));
+        BaseActivity photos = open(TestShop.next(detail, PhotoDetailActivity_.class));
         PhotoDetailViewModel model = ((ActivityPhotoDetailBinding) photos.getBinding()).getViewModel();
         assertEquals("2 / 2", model.pageInfo.get());
         assertEquals(1, model.page.get());
@@ -362,21 +356,21 @@ public class GoodsTest {
         ListView promotions = detail.findViewById(R.id.detail_promotion);
         TestShop.await(() -> promotions.getAdapter() != null);
         promotions.getAdapter().getView(0, null, promotions).performClick();
-        BaseActivity screen = open(next(detail, GoodsListActivity_.class));
+        BaseActivity screen = open(TestShop.next(detail, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 1);
         assertEquals("[可口可乐]", names(list.viewModels).toString());
         assertTrue(list.giftShow.get());
 
         list.onGift.execute();
-        PromotionGiftGoodsUI gifts = open(next(screen, PromotionGiftGoodsUI.class));
+        PromotionGiftGoodsUI gifts = open(TestShop.next(screen, PromotionGiftGoodsUI.class));
         layout();
         RecyclerView rows = TestShop.find(gifts.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertEquals("农夫山泉饮用天然水 550ml*24瓶", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
         row.performClick();
-        Intent gift = next(gifts, GoodsDetailActivity_.class);
+        Intent gift = TestShop.next(gifts, GoodsDetailActivity_.class);
         assertEquals("S201", gift.getStringExtra("GoodsID"));
         assertTrue(gift.getBooleanExtra("bySku", false));
     }
@@ -385,12 +379,12 @@ public class GoodsTest {
     public void theBrandHeaderOpensTheBrandWallAndABrandItsGoods() {
         HomePageViewModel page = home();
         page.brandRecommend.get().onMore.execute();
-        BrandUI wall = open(next(homeActivity, BrandUI.class));
+        BrandUI wall = open(TestShop.next(homeActivity, BrandUI.class));
         RecyclerView grid = wall.findViewById(R.id.brand_recycler);
         TestShop.await(() -> grid.getAdapter().getItemCount() == 9);
         layout();
         grid.getChildAt(5).performClick();
-        Intent brand = next(wall, GoodsListActivity_.class);
+        Intent brand = TestShop.next(wall, GoodsListActivity_.class);
         assertEquals("立白", brand.getStringExtra("GoodsBrandName"));
         BaseActivity screen = open(brand);
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();

@@ -115,12 +115,6 @@ public class OrderTest {
         return c.get();
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         T last = null;
@@ -145,7 +139,7 @@ public class OrderTest {
         } else {
             counter(tab).onClick.execute();
         }
-        BaseActivity list = open(next(home, OrderListActivity_.class));
+        BaseActivity list = open(TestShop.next(home, OrderListActivity_.class));
         return ((ActivityOrderListBinding) list.getBinding()).getViewModel();
     }
 
@@ -183,7 +177,7 @@ public class OrderTest {
         // before its detail arrives the page would buy an empty item (no sku, no price)
         TestShop.await(() -> goods.goodsName.get() != null);
         goods.onOrderSubmit.execute();
-        OrderSubmitActivity_ submit = open(next(detail, OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = open(TestShop.next(detail, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
         int before = placedOrders();
@@ -201,7 +195,7 @@ public class OrderTest {
         Activity list = list();
 
         row.onItemClick.execute();
-        BaseActivity info = open(next(list, OrderDetailActivity_.class));
+        BaseActivity info = open(TestShop.next(list, OrderDetailActivity_.class));
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> placed.no.equals(shown.orderNO.get()));
         assertEquals("¥78.0", shown.orderPrice.get());
@@ -234,7 +228,7 @@ public class OrderTest {
         // before its detail arrives the page would buy an empty item (no sku, no price)
         TestShop.await(() -> goods.goodsName.get() != null);
         goods.onOrderSubmit.execute();
-        OrderSubmitActivity_ submit = open(next(detail, OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = open(TestShop.next(detail, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.integralCanShow.get() && order.addressAddressShow.get());
         assertEquals("积分 共1200积分", order.integralCanText.get());
@@ -263,7 +257,7 @@ public class OrderTest {
         OrderListViewModel orders = orders(TO_RECEIVE);
         TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
         row(orders, TO_RECEIVE, "SO201806050006").onSignOrder.execute();
-        OrderGoodsSignUI sign = open(next(list(), OrderGoodsSignUI.class));
+        OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
         TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
         sign.findViewById(R.id.sign_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -281,7 +275,7 @@ public class OrderTest {
         OrderListViewModel orders = orders(TO_RECEIVE);
         TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806250009") != null);
         row(orders, TO_RECEIVE, "SO201806250009").onSignOrder.execute();
-        OrderGoodsSignUI sign = open(next(list(), OrderGoodsSignUI.class));
+        OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
         TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
         sign.findViewById(R.id.sign_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -326,14 +320,14 @@ public class OrderTest {
         Activity list = list();
         confirm((FragmentActivity) list);
         TestShop.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        BaseActivity edit = open(next(list, OrderEditActivity_.class));
+        BaseActivity edit = open(TestShop.next(list, OrderEditActivity_.class));
         OrderEditViewModel copy = ((ActivityOrderEditBinding) edit.getBinding()).getViewModel();
         assertEquals(2, copy.viewModels.size());
         assertEquals("共计2件商品", copy.orderCount.get());
         assertEquals("¥246.00", copy.orderPrice.get());
         copy.onOrderSubmit.execute();
         confirm(edit);
-        OrderSubmit goods = (OrderSubmit) next(edit, OrderSubmitActivity_.class).getSerializableExtra("orderSubmit");
+        OrderSubmit goods = (OrderSubmit) TestShop.next(edit, OrderSubmitActivity_.class).getSerializableExtra("orderSubmit");
         assertEquals(2, goods.getOrderSelectedArrayList().size());
         assertEquals(246.0, goods.getOrderPrice(), 0.001);
         assertTrue(edit.isFinishing());
@@ -346,7 +340,7 @@ public class OrderTest {
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> "SO201806200001".equals(shown.orderNO.get()));
         shown.onGoodsList.execute();
-        BaseActivity goods = open(next(info, GoodsListActivity_.class));
+        BaseActivity goods = open(TestShop.next(info, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
         TestShop.await(() -> list.viewModels.size() == 2);
         GoodsListItemViewModel cola = (GoodsListItemViewModel) list.viewModels.get(0);
@@ -362,14 +356,14 @@ public class OrderTest {
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> shown.showShippingRecords.get());
         shown.onShippingRecords.execute();
-        OrderGoodsUI sent = open(next(info, OrderGoodsUI.class));
+        OrderGoodsUI sent = open(TestShop.next(info, OrderGoodsUI.class));
         TestShop.await(() -> sent.rmAdapter().getItemCount() > 0);
 
         BaseActivity notes = open(ShippingRecordsActivity_.intent(home).orderID("6").get());
         ShippingRecordsViewModel records = ((ActivityShippingRecordsBinding) notes.getBinding()).getViewModel();
         TestShop.await(() -> records.viewModels.size() == 2);
         ((ShippingRecordsItemViewModel) records.viewModels.get(0)).onClick.execute();
-        BaseActivity note = open(next(notes, ShippingRecordDetailActivity_.class));
+        BaseActivity note = open(TestShop.next(notes, ShippingRecordDetailActivity_.class));
         ShippingRecordDetailViewModel lines = ((ActivityShippingRecordDetailBinding) note.getBinding()).getViewModel();
         TestShop.await(() -> !lines.viewModels.isEmpty());
         assertTrue(((ShippingRecordDetailItemViewModel) lines.viewModels.get(0)).goodsName.get().startsWith("可口可乐"));
@@ -381,7 +375,7 @@ public class OrderTest {
         OrderListViewModel orders = orders(TO_RECEIVE);
         TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
         row(orders, TO_RECEIVE, "SO201806050006").onSignOrder.execute();
-        OrderGoodsSignUI sign = open(next(list(), OrderGoodsSignUI.class));
+        OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
         TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
         sign.findViewById(R.id.sign_go).performClick();
         assertEquals("至少选择一项收货", ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,11 @@
 package com.alnonia.masterzuo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +75,13 @@ public final class TestShop {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** The activity that the screen started last, which must be of the expected class. */
+    public static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The first view of the given type in the tree, depth first. */

@@ -83,12 +83,6 @@ public class TrolleyTest {
         return c.get();
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The confirm button of the last SimpleDialog the screen shows. */
     private static void confirm(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +145,7 @@ public class TrolleyTest {
         assertEquals("¥156.00", trolley.orderPrice.get());
         trolley.onOrderSubmit.execute();
         confirm(home);
-        OrderSubmitActivity_ submit = open(next(home, OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = open(TestShop.next(home, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         assertEquals("共计2件商品", order.orderCount.get());
         TestShop.await(() -> order.addressAddressShow.get());
@@ -167,7 +161,7 @@ public class TrolleyTest {
         assertEquals(78, placed.lines.get(0).price, 0);
         assertEquals("北京市北京市朝阳区建国路88号", placed.recAddr);
         // a boss goes on to pay the order; the ordered line leaves the trolley
-        assertEquals(placed.id, next(submit, PayUI.class).getStringExtra("extra:id"));
+        assertEquals(placed.id, TestShop.next(submit, PayUI.class).getStringExtra("extra:id"));
         assertNull(cart("1", "S901"));
         TestShop.await(() -> line(trolley, "海天生抽") == null);
     }
@@ -191,12 +185,12 @@ public class TrolleyTest {
         start("clerk");
         GoodsDetailViewModel goods = detail("G9");
         goods.onOrderSubmit.execute();
-        OrderSubmitActivity_ submit = open(next(opened.get(opened.size() - 1).get(), OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = open(TestShop.next(opened.get(opened.size() - 1).get(), OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
         // another address picked from the address book
         order.addressClick.execute();
-        Intent pick = next(submit, AddressUI.class);
+        Intent pick = TestShop.next(submit, AddressUI.class);
         AddressUI book = open(pick);
         TestShop.await(() -> book.rmAdapter().getItemCount() == 2);
         book.onItemClick(null, book.rmAdapter().data().get(1), 1, false);
