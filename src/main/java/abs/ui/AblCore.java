@@ -42,23 +42,42 @@ final class AblCore<T> {
 
         void bindItemValue(AbrItem item, T value);
 
-        From bindLocalQueryFrom();
+        /**
+         * 本地表的查询条件，null 为整张表。
+         */
+        default From bindLocalQueryFrom() {
+            return null;
+        }
 
-        RecyclerView.ItemDecoration bindItemDecoration();
+        default RecyclerView.ItemDecoration bindItemDecoration() {
+            return null;
+        }
 
-        View bindHeadView();
+        default View bindHeadView() {
+            return null;
+        }
 
-        boolean hasItemClick();
+        default boolean hasItemClick() {
+            return true;
+        }
 
-        boolean hasRMRefresh();
+        default boolean hasRMRefresh() {
+            return true;
+        }
 
-        boolean hasRMMore();
+        default boolean hasRMMore() {
+            return true;
+        }
 
         void onRemoteDataAccess(int page, int pageSize);
 
         void dealData(List<T> list);
 
-        void onNotifyChanged(boolean isEmpty);
+        /**
+         * 列表数据每次换过之后调用。视图销毁后不再调用。
+         */
+        default void onNotifyChanged(boolean isEmpty) {
+        }
 
         void refresh();
     }

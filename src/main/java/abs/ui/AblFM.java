@@ -2,7 +2,6 @@ package abs.ui;
 
 import abs.Callback;
 import abs.Ibs;
-import abs.sqlite.query.From;
 import abs.ui.adapter.AbrAdapter;
 import abs.ui.adapter.AbrItem;
 import abs.view.RMRecyclerView;
@@ -10,7 +9,6 @@ import abs.view.rm.RMLayout;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,39 +69,6 @@ public abstract class AblFM<T, R extends Ibs<List<T>>> extends Fragment
     public abstract void bindItemValue(AbrItem item, T value);
 
     /**
-     * 本地表的查询条件，null 为整张表。
-     */
-    @Override
-    public From bindLocalQueryFrom() {
-        return null;
-    }
-
-    @Override
-    public RecyclerView.ItemDecoration bindItemDecoration() {
-        return null;
-    }
-
-    @Override
-    public View bindHeadView() {
-        return null;
-    }
-
-    @Override
-    public boolean hasItemClick() {
-        return true;
-    }
-
-    @Override
-    public boolean hasRMRefresh() {
-        return true;
-    }
-
-    @Override
-    public boolean hasRMMore() {
-        return true;
-    }
-
-    /**
      * 重新加载第 1 页。
      */
     @Override
@@ -127,13 +92,6 @@ public abstract class AblFM<T, R extends Ibs<List<T>>> extends Fragment
     @Override
     public void dealData(List<T> list) {
         core.dealData(list);
-    }
-
-    /**
-     * 列表数据每次换过之后调用。视图销毁后不再调用。
-     */
-    @Override
-    public void onNotifyChanged(boolean isEmpty) {
     }
 
     public RMLayout rmLayout() {

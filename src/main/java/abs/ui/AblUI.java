@@ -2,15 +2,12 @@ package abs.ui;
 
 import abs.Callback;
 import abs.Ibs;
-import abs.sqlite.query.From;
 import abs.ui.adapter.AbrAdapter;
 import abs.ui.adapter.AbrItem;
 import abs.view.RMRecyclerView;
 import abs.view.rm.RMLayout;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import java.util.List;
 
@@ -53,39 +50,6 @@ public abstract class AblUI<T, R extends Ibs<List<T>>> extends AbsUI
     public abstract void bindItemValue(AbrItem item, T value);
 
     /**
-     * 本地表的查询条件，null 为整张表。
-     */
-    @Override
-    public From bindLocalQueryFrom() {
-        return null;
-    }
-
-    @Override
-    public RecyclerView.ItemDecoration bindItemDecoration() {
-        return null;
-    }
-
-    @Override
-    public View bindHeadView() {
-        return null;
-    }
-
-    @Override
-    public boolean hasItemClick() {
-        return true;
-    }
-
-    @Override
-    public boolean hasRMRefresh() {
-        return true;
-    }
-
-    @Override
-    public boolean hasRMMore() {
-        return true;
-    }
-
-    /**
      * 重新加载第 1 页。
      */
     @Override
@@ -109,10 +73,6 @@ public abstract class AblUI<T, R extends Ibs<List<T>>> extends AbsUI
     @Override
     public void dealData(List<T> list) {
         core.dealData(list);
-    }
-
-    @Override
-    public void onNotifyChanged(boolean isEmpty) {
     }
 
     public RMLayout rmLayout() {
