@@ -1,14 +1,21 @@
 package com.alnonia.masterzuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.alnonia.masterzuo.api.UserManager;
 import com.kelin.mvvmlight.messenger.Messenger;
@@ -98,5 +105,100 @@ public final class TestShop {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps a view as a user does on the phone-sized screen of the tests (robolectric.properties):
+     * scrolled into view, it must be shown, with a size, and at least partly on the screen.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the given id in the screen, or in the row or popup given. */
+    public static void tap(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no such view", view);
+        tap(view);
+    }
+
+    /** Taps the shown text that holds the given words. */
+    public static void tap(View root, String words) {
+        tap(text(root, words));
+    }
+
+    /**
+     * The shown text that holds the given words, depth first; lists and scrolling parents are
+     * scrolled down, as a user does, until it is there.
+     */
+    public static TextView text(View root, String words) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = shown(root, words);
+            if (found != null) {
+                return found;
+            }
+            if (!scrollDown(root)) {
+                break;
+            }
+        }
+        fail("not shown: " + words);
+        return null;
+    }
+
+    /** The list row (a child of a RecyclerView or list view) that shows the given words. */
+    public static View row(View root, String words) {
+        View view = text(root, words);
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView shown(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                // of a pager, only the page that shows
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    TextView found = shown(child, words);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the first shown parent that can still scroll down by most of its height. */
+    private static boolean scrollDown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(1) && view.getHeight() > 0) {
+            view.scrollBy(0, view.getHeight() * 3 / 4);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
