@@ -93,6 +93,26 @@ public class AbsProcessorsTest {
         assertEquals("a[x, y]2 u2:0 u1:1b", run(loader, "p.AbsNote"));
     }
 
+    /** count() of a per-user table counts the current user's rows only, as list() lists them. */
+    @Test
+    public void countOfAPerUserTableCountsTheUsersRowsOnly() throws Exception {
+        ClassLoader loader = compile(new SqliteProcessor(), "p.AbsMark", "package p;\n"
+                + "import abs.kit.KitSystem; import abs.sqlite.*; import abs.sqlite.query.From; import java.util.*;\n"
+                + "@Table(common = false)\n"
+                + "abstract class AbsMark implements android.os.Parcelable {\n"
+                + "  @Column(type = Column.Type.PRIMARY) public int key; public int mark;\n"
+                + "  static String run() {\n"
+                + "    KitSystem.putString(KitSystem.KEY_UID, \"u1\");\n"
+                + "    Mark b = new Mark(); b.mark = 1;\n"
+                + "    Mark.insert(Arrays.asList(new Mark(), b), \"\");\n"
+                + "    KitSystem.putString(KitSystem.KEY_UID, \"u2\");\n"
+                + "    Mark.insert(Arrays.asList(new Mark()), \"\");\n"
+                + "    return Mark.count() + \" \" + Mark.count(From.where(Mark.MARK + \"=?\", From.args(\"0\")));\n"
+                + "  }\n"
+                + "}\n");
+        assertEquals("1 1", run(loader, "p.AbsMark"));
+    }
+
     /** The generated $$Handler is what KitPermission calls back with the user's answer. */
     @Test
     public void permissionHandlerGetsTheAnswer() throws Exception {
@@ -119,5 +139,20 @@ public class AbsProcessorsTest {
         abs.kit.KitPermission.request(ui, 9, Manifest.permission.CAMERA);
         assertEquals("granted[android.permission.CAMERA] denied7[android.permission.READ_CONTACTS] invoke9",
                 type.getField("log").get(ui));
+    }
+
+    /** A request that the system cancelled (empty result) is no answer: no callback runs. */
+    @Test
+    public void aCancelledPermissionRequestCallsNothingBack() throws Exception {
+        ClassLoader loader = compile(new PermissionProcessor(), "p.AskUI", "package p;\n"
+                + "import abs.permission.*;\n"
+                + "public class AskUI extends android.app.Activity {\n"
+                + "  public String log = \"\";\n"
+                + "  @Denied(7) void denied() { log += \"denied\"; }\n"
+                + "  @Invoke(7) void invoke() { log += \"invoke\"; }\n"
+                + "}\n");
+        Activity ui = Robolectric.buildActivity(loader.loadClass("p.AskUI").asSubclass(Activity.class)).setup().get();
+        abs.kit.KitPermission.result(ui, 7, new String[0], new int[0]);
+        assertEquals("", ui.getClass().getField("log").get(ui));
     }
 }

@@ -63,6 +63,10 @@ public class KitPermission {
      * 在目标类的 onRequestPermissionsResult 中调用。
      */
     public static void result(Object target, int code, String[] permissions, int[] grantResults) {
+        // 结果为空：系统取消了这次申请，用户没有作答，不回调
+        if (permissions.length == 0) {
+            return;
+        }
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {

@@ -455,8 +455,19 @@ public class TableClass {
 
         query = generateMethodBody("count").returns(int.class).addStatement("return $L(null)", "count");
         builder.addMethod(query.build());
-        query = generateMethodBody("count", pFrom).returns(int.class)
-                .addStatement("return $T.count($S,$N)", SQLITE, tableName, pFrom);
+        query = generateMethodBody("count", pFrom).returns(int.class);
+        if (tableCommon) {
+            query.addStatement("return $T.count($S,$N)", SQLITE, tableName, pFrom);
+        } else {
+            // As list: only the rows of the current user (sid) are counted.
+            query.addStatement("$T $N = $T.query($S+$T.whereAddBelong($N,false),$T.argsAddBelong($N))", pCursor.type, pCursor, SQLITE, "SELECT count(*) from " + tableName + " ", SQLITE, pFrom, SQLITE, pFrom)
+                    .beginControlFlow("try")
+                    .addStatement("return $N.moveToFirst() ? $N.getInt(0) : 0", pCursor, pCursor)
+                    .endControlFlow()
+                    .beginControlFlow("finally")
+                    .addStatement("$T.queryClose($N,true)", SQLITE, pCursor)
+                    .endControlFlow();
+        }
         builder.addMethod(query.build());
     }
 
