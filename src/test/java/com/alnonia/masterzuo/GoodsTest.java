@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -487,6 +489,52 @@ public class GoodsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reset).performClick();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 10);
         assertEquals("品牌", list.brandName.get());
+    }
+
+    /** The stand-in's trolley lines (sku and count), in the order they were put in. */
+    private String trolley() {
+        synchronized (server.state()) {
+            StringBuilder lines = new StringBuilder();
+            for (State.CartItem line : server.state().carts) {
+                lines.append(line.skuId).append('x').append(line.num).append(' ');
+            }
+            return lines.toString().trim();
+        }
+    }
+
+    @Test
+    public void aHomeNewGoodsAGoodsListRowAndASearchResultGoIntoTheTrolleyFromTheirRows() {
+        HomePageViewModel page = home();
+        View homeScreen = homeActivity.getWindow().getDecorView();
+        // a guest sees no price, and is turned away as the goods detail turns him away
+        TestShop.tap(TestShop.row(homeScreen, "海天生抽"), "加入购物车");
+        assertEquals("您暂不具备该商品购买权限,请联系左师傅", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertNull(shadowOf(homeActivity).getNextStartedActivity());
+
+        login();
+        TestShop.await(() -> "3".equals(page.scanSearchTrolley.get().trolleyCount.get())
+                && "320".equals(((NewGoodsRecommendItemViewModel) page.newGoodsRecommendViewModels.get(1)).priceAndUnit.get().pricePointBefore.get()));
+        TestShop.tap(TestShop.row(homeScreen, "海天生抽"), "加入购物车");
+        TestShop.await(() -> "4".equals(page.scanSearchTrolley.get().trolleyCount.get()));
+
+        // two of a goods list row, by its own counter
+        BaseActivity list = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        GoodsListViewModel goods = ((ActivityGoodsListMainBinding) list.getBinding()).getViewModel();
+        TestShop.await(() -> !goods.loading.get() && goods.viewModels.size() == 10);
+        View row = TestShop.row(list.getWindow().getDecorView(), "金龙鱼花生油");
+        TestShop.find(row, EditText.class).setText("2");
+        TestShop.tap(row, "加入购物车");
+        TestShop.await(() -> "5".equals(page.scanSearchTrolley.get().trolleyCount.get()));
+
+        BaseActivity search = open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        SearchGoodsViewModel found = ((ActivitySearchGoodsBinding) search.getBinding()).getViewModel();
+        EditText box = TestShop.find(search.getWindow().getDecorView(), EditText.class);
+        box.setText("农夫");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestShop.await(() -> !found.loading.get() && found.viewModels.size() == 1);
+        TestShop.tap(TestShop.row(search.getWindow().getDecorView(), "农夫山泉"), "加入购物车");
+        TestShop.await(() -> "6".equals(page.scanSearchTrolley.get().trolleyCount.get()));
+        assertEquals("S101x2 S501x1 S701x1 S901x1 S801x2 S201x1", trolley());
     }
 
     @Test

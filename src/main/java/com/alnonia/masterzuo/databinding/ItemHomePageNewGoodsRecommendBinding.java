@@ -35,7 +35,7 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
      * mapped array.
      */
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     /**
      * Maps the divider line's id to slot 7, so that view is found by id rather than by binding
      * tag.
@@ -58,6 +58,8 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
     private final ImageView mboundView3;
     @NonNull
     private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView8;
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 64.
      */
@@ -76,9 +78,9 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
         // The 5 is the number of observable fields this binding can listen to. They are local ids
         // 0 to 4, matching the cases in onFieldChange.
         super(bindingComponent, root, 5);
-        // The array has 8 slots, 0 to 7. Every cast below depends on the slot indices set up in
+        // The array has 9 slots, 0 to 8. Every cast below depends on the slot indices set up in
         // the static block.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The tag is cleared once the view is mapped, so a later lookup does not treat it as a
         // binding tag.
@@ -93,6 +95,8 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
         this.sdvNewGoodsRecommendItemImg = (ImageView) bindings[2];
         this.sdvNewGoodsRecommendItemImg.setTag(null);
         this.vIcon = (ImageView) bindings[5];
@@ -285,6 +289,7 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
         int viewModelHasActivityGetViewVISIBLEViewGONE = 0;
         GoodsPriceUnitViewModel viewModelPriceAndUnitGet = null;
         ReplyCommand viewModelOnItemClick = null;
+        ReplyCommand viewModelOnAddShoppingTrolley = null;
         int viewModelZiyingShowGetViewVISIBLEViewGONE = 0;
         // 127 is all seven bits, 1 through 64. If none is set, nothing is recomputed.
         if ((dirtyFlags & 127) != 0) {
@@ -331,10 +336,11 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
                 }
                 viewModelZiyingShowGetViewVISIBLEViewGONE = viewModelZiyingShowGet ? 0 : 8;
             }
-            // 96 = 64 | 32. The click command is a plain field, so it changes only with the view
-            // model and has no registration.
+            // 96 = 64 | 32. The click commands are plain fields, so they change only with the view
+            // model and have no registration.
             if ((dirtyFlags & 96) != 0 && viewModel != null) {
                 viewModelOnItemClick = viewModel.onItemClick;
+                viewModelOnAddShoppingTrolley = viewModel.onAddShoppingTrolley;
             }
             if ((dirtyFlags & 112) != 0) {
                 ObservableField<Uri> viewModelGoodsImage = viewModel != null ? viewModel.goodsImage : null;
@@ -346,6 +352,7 @@ public class ItemHomePageNewGoodsRecommendBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 96) != 0) {
             ViewBindingAdapter.clickCommand(this.mboundView0, viewModelOnItemClick);
+            ViewBindingAdapter.clickCommand(this.mboundView8, viewModelOnAddShoppingTrolley);
         }
         // A null price model is passed through to the included layout as it is.
         if ((dirtyFlags & 100) != 0) {

@@ -14,7 +14,11 @@ import android.text.TextUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.api.ApiManager;
+import com.alnonia.masterzuo.api.DialogSubscriber;
+import com.alnonia.masterzuo.api.RequestCallBack;
 import com.alnonia.masterzuo.api.UserManager;
+import com.alnonia.masterzuo.api.client.MainClient;
 import com.alnonia.masterzuo.app.main.homepage.GoodsDetailActivity_;
 import com.alnonia.masterzuo.model.homepage.GoodsList;
 import com.alnonia.masterzuo.model.membercenter.LocalUser;
@@ -25,6 +29,10 @@ import com.alnonia.masterzuo.widget.callback_dialog.DialogBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Goods list row. Fields start with placeholder text, so a row built from a null bean still
@@ -125,7 +133,9 @@ public class GoodsListItemViewModel extends ViewModel {
         }
 
         // Keeps the latest quantity sent under this tag. The same tag goes to the count tool
-        // below, and selectedCount stays 1 until a message arrives.
+        // below, and selectedCount stays 1 until a message arrives. The tag names the goods, as
+        // the detail's does, so one row's counter sets only its own quantity.
+        tag = "GoodsListItemViewModel" + goodsID;
         Messenger.getDefault().register(activity, tag, Integer.class, integer -> {
             selectedCount = integer;
         });
@@ -156,6 +166,36 @@ public class GoodsListItemViewModel extends ViewModel {
     }
 
     private void addGoodsToMyCar() {
+        addGoodsToMyCar(context, activity.get(), this, canAddToCar, goodsID, String.valueOf(selectedCount));
+    }
+
+    /**
+     * Puts a goods row's goods into the trolley behind the goods detail's gates: a price to buy
+     * at, then a login. A row has no spec, so the server takes the goods' first. The answer goes
+     * to the row's addGoodsToMyCarResponse.
+     */
+    static void addGoodsToMyCar(Context context, Activity activity, ViewModel row, boolean canAddToCar, String goodsID, String count) {
+        if (canAddToCar) {
+            if (UserManager.checkSign(activity)) {
+                LocalUser localUser = UserManager.getInstance().getLocalUer();
+                Observable.just(ApiManager.getClient(MainClient.class))
+                        .flatMap(mainClient -> mainClient.addGoodsToMyCar(localUser.getSYSUSER_ID(), localUser.getCustomerID(), goodsID, null, count))
+                        .map(new RequestCallBack<>())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DialogSubscriber<>(context, row, "正在加入购物车...", "加入成功"));
+            }
+        } else {
+            CallBackDialog callBackDialog = DialogBuilder.init().createDialog(context)
+                    .setStyle(CallBackDialog.Style.FAIL)
+                    .setTitle("您暂不具备该商品购买权限,请联系左师傅").setAutoDismiss(1500).build();
+            if (callBackDialog instanceof Dialog) {
+                VdsAgent.showDialog((Dialog) callBackDialog);
+            } else {
+                callBackDialog.show();
+            }
+        }
     }
 
     /**

@@ -82,6 +82,7 @@ public class NewGoodsRecommendItemViewModel extends ViewModel {
     public final ReplyCommand onAddShoppingTrolley = new ReplyCommand<>(this::addGoodsToMyCar);
 
     private void addGoodsToMyCar() {
+        GoodsListItemViewModel.addGoodsToMyCar(context, activity.get(), this, canAddToCar, goodsID, String.valueOf(selectedCount));
     }
 
     public final ReplyCommand onNothing = new ReplyCommand<>(() -> {
@@ -117,7 +118,8 @@ public class NewGoodsRecommendItemViewModel extends ViewModel {
         }
 
         // Receives the quantity chosen in the ShoppingTrolleyCountToolViewModel created below with
-        // the same tag.
+        // the same tag, which names the goods so that other rows' counters don't reach it.
+        tag = "NewGoodsRecommendItemViewModel" + goodsID;
         Messenger.getDefault().register(activity, tag, Integer.class, selectedCount -> this.selectedCount = selectedCount);
 
         priceAndUnit.set(new GoodsPriceUnitViewModel(context, activity, fragmentManager, rowsBean.getGOODS_PRICE(), rowsBean.getGOODS_UNIT()));

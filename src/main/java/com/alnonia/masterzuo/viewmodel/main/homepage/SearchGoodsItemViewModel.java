@@ -11,10 +11,15 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.kelin.mvvmlight.messenger.Messenger;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.main.homepage.GoodsDetailActivity_;
 import com.alnonia.masterzuo.model.homepage.GoodsList;
+import com.alnonia.masterzuo.model.shoppingtrolley.AddGoodsToMyCar;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.functions.Action0;
 
@@ -57,10 +62,13 @@ public class SearchGoodsItemViewModel extends ViewModel{
     public final ReplyCommand onAddToTrolley = new ReplyCommand(new Action0() {
         @Override public void call () {
 
-
+            // As the other goods rows, with the quantity of the row's own counter.
+            GoodsListItemViewModel.addGoodsToMyCar(context, activity.get(), SearchGoodsItemViewModel.this, canAddToCar, rowsBean.getGOODS_ID(), shoppingCount.get().count.get());
 
         }
     });
+
+    private boolean canAddToCar = true;
 
     private GoodsList.DataBean.RowsBean rowsBean;
 
@@ -92,6 +100,16 @@ public class SearchGoodsItemViewModel extends ViewModel{
 
         // Ordering is allowed only when OPER_TYPE is exactly "1".
         canOrder.set("1".equals(rowsBean.getOPER_TYPE()));
+
+        // Only a price above zero may go into the trolley; "?" (no price shown) or "0" may not.
+        try {
+
+            canAddToCar = Double.valueOf(rowsBean.getGOODS_PRICE()) > 0;
+
+        } catch (NumberFormatException e) {
+
+            canAddToCar = false;
+        }
 
         priceAndUnit.set(new GoodsPriceUnitViewModel(context, activity, fragmentManager, rowsBean.getGOODS_PRICE(), rowsBean.getGOODS_UNIT()));
 
@@ -126,6 +144,17 @@ public class SearchGoodsItemViewModel extends ViewModel{
             stockState.set("库存异常");
         }
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void addGoodsToMyCarResponse (AddGoodsToMyCar addGoodsToMyCar) {
+
+        if (addGoodsToMyCar != null) {
+
+            // As the other goods rows: the counter starts over and the trolley is told.
+            shoppingCount.get().reset();
+            Messenger.getDefault().sendNoMsg("refresh_shopping_trolley");
+        }
     }
 
 }
