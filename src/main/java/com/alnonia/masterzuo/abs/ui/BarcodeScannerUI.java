@@ -1,8 +1,13 @@
 package com.alnonia.masterzuo.abs.ui;
 
+import abs.kit.KitPermission;
+import abs.permission.Denied;
+import abs.permission.Invoke;
 import abs.ui.AbsUI;
+import abs.view.Toast;
 import abs.view.Toolbar;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -24,6 +29,13 @@ public class BarcodeScannerUI extends AbsUI implements ZXingScannerView.ResultHa
 
 	private ZXingScannerView mScannerView;
 
+	private static final int CAMERA = 1;
+
+	/**
+	 * The camera is allowed (KitPermission's @Invoke); until then onResume starts nothing.
+	 */
+	private boolean canScan;
+
 	@Override
 	public Toolbar.Builder bindUIToolbar(Toolbar.TitleBuilder titleBuilder) {
 		return null;
@@ -40,11 +52,33 @@ public class BarcodeScannerUI extends AbsUI implements ZXingScannerView.ResultHa
 		// The scanner view is built in code and placed inside the layout's FrameLayout.
 		mScannerView = new ZXingScannerView(this);
 		scanner.addView(mScannerView);
+		// The camera is asked for first; a refusal closes the scanner again.
+		KitPermission.request(this, CAMERA, Manifest.permission.CAMERA);
+	}
+
+	@Invoke(CAMERA)
+	void cameraAllowed() {
+		canScan = true;
+	}
+
+	@Denied(CAMERA)
+	void cameraRefused() {
+		Toast.error("扫码需要相机权限");
+		finish();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		KitPermission.result(this, requestCode, permissions, grantResults);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (!canScan) {
+			return;
+		}
 		// The handler is set before the camera starts, so the first decode has a receiver. onPause
 		// releases the camera again.
 		mScannerView.setResultHandler(this);
