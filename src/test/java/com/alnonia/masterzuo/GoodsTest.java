@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,6 +44,8 @@ import com.alnonia.masterzuo.databinding.ActivityGoodsListMainBinding;
 import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
 import com.alnonia.masterzuo.databinding.ActivityPhotoDetailBinding;
 import com.alnonia.masterzuo.databinding.ActivitySearchGoodsBinding;
+import com.alnonia.masterzuo.dialog.SimpleDialog;
+import com.alnonia.masterzuo.utils.FileUtils;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.HomePageViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.BrandDetailGroupViewModel;
@@ -68,6 +72,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -537,6 +542,30 @@ public class GoodsTest {
         TestShop.tap(TestShop.row(search.getWindow().getDecorView(), "农夫山泉"), "加入购物车");
         TestShop.await(() -> "6".equals(page.scanSearchTrolley.get().trolleyCount.get()));
         assertEquals("S101x2 S501x1 S701x1 S901x1 S801x2 S201x1", trolley());
+    }
+
+    @Test
+    public void aLongPressOnAPhotoAsksAndSavesItToTheGallery() {
+        BaseActivity photos = open(PhotoDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .imageUrls(new ArrayList<>(Arrays.asList(base + "pic/banner-1_720x300.png"))).position(0).get());
+        File gallery = new File(FileUtils.PIC);
+        gallery.mkdirs();
+        layout();
+        ImageView photo = TestShop.find(TestShop.find(photos.findViewById(android.R.id.content), ViewPager.class), ImageView.class);
+        assertTrue(photo.isShown());
+        photo.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDialog ask = null;
+        for (Fragment f : photos.getSupportFragmentManager().getFragments()) {
+            ask = f instanceof SimpleDialog ? (SimpleDialog) f : ask;
+        }
+        TestShop.tap(ask.getView(), R.id.b_simple_dialog_confirm);
+        TestShop.await(() -> gallery.listFiles().length == 1 && gallery.listFiles()[0].length() > 0);
+        assertEquals("成功保存到相册.", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
+        // and the gallery is told of it
+        Uri saved = Uri.fromFile(gallery.listFiles()[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && saved.equals(i.getData())));
     }
 
     @Test

@@ -20,8 +20,9 @@ import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.viewmodel.utils.PhotoDetailItemViewModel;
 
 /**
- * Binds one full-screen photo: the picture at the view model's url, and a tap on it that closes
- * the viewer. Bits: 0x1 image changed, 0x2 view model replaced, 0x4 full refresh.
+ * Binds one full-screen photo: the picture at the view model's url, a tap on it that closes
+ * the viewer and a long press that offers to save it. Bits: 0x1 image changed, 0x2 view model
+ * replaced, 0x4 full refresh.
  */
 public class ItemPhotoDetailBinding extends ViewDataBinding  {
 
@@ -124,6 +125,7 @@ public class ItemPhotoDetailBinding extends ViewDataBinding  {
         String viewModelImageGet = null;
         Uri uriParseViewModelImage = null;
         ReplyCommand viewModelOnClose = null;
+        ReplyCommand viewModelOnLongClick = null;
         PhotoDetailItemViewModel viewModel = mViewModel;
         ObservableField<String> viewModelImage = null;
 
@@ -148,6 +150,8 @@ public class ItemPhotoDetailBinding extends ViewDataBinding  {
                 if (viewModel != null) {
                     // read viewModel.onClose
                     viewModelOnClose = viewModel.onClose;
+                    // read viewModel.onLongClick
+                    viewModelOnLongClick = viewModel.onLongClick;
                 }
             }
         }
@@ -156,6 +160,7 @@ public class ItemPhotoDetailBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapter.clickCommand(this.mboundView1, viewModelOnClose);
+            ViewBindingAdapter.longClickCommand(this.mboundView1, viewModelOnLongClick);
         }
     }
 

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.alnonia.masterzuo.dialog.SimpleDialog;
+import com.alnonia.masterzuo.dialog.SimpleDialog_;
 import com.alnonia.masterzuo.utils.FileUtils;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
@@ -59,6 +61,23 @@ public class PhotoDetailItemViewModel extends ViewModel {
     }
 
     private void showDialog() {
+        SimpleDialog dialog = SimpleDialog_.builder()
+                .content("保存图片到相册?")
+                .cancel("取消")
+                .confirm("保存")
+                .build();
+        dialog.setOnDialogClickListener(new SimpleDialog.OnDialogClickListener() {
+            @Override
+            public void confirmClick() {
+                saveToSdcard();
+            }
+
+            @Override
+            public void cancelClick() {
+
+            }
+        });
+        fragmentManager.get().beginTransaction().add(dialog, null).commitAllowingStateLoss();
     }
 
     private void saveToSdcard() {
