@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Accounts: login, SMS codes, registration, passwords, the salesman's customers, merchant binding,
@@ -45,9 +47,17 @@ class AccountApi {
     if (name.isEmpty() || password.isEmpty()) return Envelope.fail("请输入用户名和密码");
     State.User u = st.userByLogin(name);
     if (u == null) return Envelope.fail(100, "该用户不存在");
-    if (!password.equals(u.password)) return Envelope.fail(101, "密码错误");
+    if (!password.equals(u.password)) {
+      // The stand-in's own rule: from the fifth wrong password in a row, 3001 until a right one.
+      int wrong = wrongInARow.merge(u.id, 1, Integer::sum);
+      return wrong >= 5 ? Envelope.fail(3001, "密码错误次数过多") : Envelope.fail(101, "密码错误");
+    }
+    wrongInARow.remove(u.id);
     return Envelope.okMsg("登录成功", localUser(u));
   }
+
+  /** Wrong passwords in a row, per account id. */
+  private final Map<String, Integer> wrongInARow = new HashMap<>();
 
   /** The LocalUser the app stores after login. */
   JsonObject localUser(State.User u) {

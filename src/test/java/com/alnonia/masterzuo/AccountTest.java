@@ -227,6 +227,26 @@ public class AccountTest {
     }
 
     @Test
+    public void theFifthWrongPasswordInARowLocksTheLoginButtonWithItsMessage() {
+        BaseActivity login = loginScreen();
+        View root = login.getBinding().getRoot();
+        List<EditText> fields = all(root, EditText.class, new ArrayList<>());
+        Button button = TestShop.find(root, Button.class);
+        fields.get(0).setText("boss");
+        for (int i = 1; i <= 5; i++) {
+            fields.get(1).setText("65432" + i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(button.isEnabled());
+            ShadowDialog.reset();
+            TestShop.tap(button);
+            TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
+        }
+        assertEquals("密码错误次数过多,请找回密码.", latestDialog().getTitle());
+        assertFalse(button.isEnabled());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
     public void aSalesmanPicksTheCustomerHeActsForAndReachesTheHomeScreen() {
         Activity login = loggedIn("sales", "123456");
         Intent pick = TestShop.next(login, GetUserCustomerActivity_.class);

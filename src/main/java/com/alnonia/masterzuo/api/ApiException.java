@@ -15,11 +15,25 @@ public class ApiException extends RuntimeException {
 	 * @param resultCode : 服务器返回的错误码
 	 */
 	public ApiException(int resultCode) {
-		this(getApiExceptionMessage(resultCode));
+		this(resultCode, getApiExceptionMessage(resultCode));
 	}
 
 	public ApiException(String detailMessage) {
 		super(detailMessage);
+	}
+
+	/**
+	 * 服务器拒绝时：保留它的错误码（如 3001 密码错误次数过多）和文字
+	 */
+	public ApiException(int resultCode, String detailMessage) {
+		super(detailMessage);
+		this.resultCode = resultCode;
+	}
+
+	private int resultCode;
+
+	public int getResultCode() {
+		return resultCode;
 	}
 
 	/**

@@ -144,7 +144,7 @@ public class DialogSubscriber<T> extends Subscriber<T> {
 
     private static RequestErrorEvent toEvent(Throwable e) {
         if (e instanceof ApiException) {
-            return new RequestErrorEvent(1, e.getMessage());
+            return new RequestErrorEvent(((ApiException) e).getResultCode(), e.getMessage());
         }
         if (e instanceof HttpException) {
             return new RequestErrorEvent(((HttpException) e).code(), "网络开小差啦~");

@@ -2,7 +2,7 @@ package com.alnonia.masterzuo.model.response;
 
 /**
  * Envelope shared by every response of the rx clients: {"success":true,"code":0,"msg":"","message":"",...}.
- * RequestCallBack turns success == false into an ApiException carrying msg + message.
+ * RequestCallBack turns success == false into an ApiException carrying code and msg + message.
  */
 public class BaseResponse {
 
