@@ -350,6 +350,18 @@ public class OrderTest {
     }
 
     @Test
+    public void theLastGoodsOfAnOrderStaysAndTheServersRefusalIsShown() throws Exception {
+        start("boss");
+        BaseActivity goods = open(GoodsListActivity_.intent(home).orderID("2").get());
+        GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
+        TestShop.await(() -> list.viewModels.size() == 1);
+        TestShop.tap(TestShop.row(goods.getWindow().getDecorView(), "金龙鱼花生油"), "删除");
+        TestShop.await(() -> "订单至少保留一种商品，可取消订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(1, server.state().order("2").lines.size());
+    }
+
+    @Test
     public void deliveriesOfAnOrderAndTheirGoodsAreShown() throws Exception {
         start("boss");
         BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("6").get());

@@ -27,7 +27,8 @@ import rx.Subscriber;
  * (QZTOpenUI) is not registered twice.
  *
  * With a loading text a CallBackDialog shows while the request runs. It then shows the success
- * text, if there is one, or the failure, and closes itself.
+ * text, if there is one, or the failure, and closes itself. Without one, a refusal by the server
+ * shows the server's text as a toast.
  */
 public class DialogSubscriber<T> extends Subscriber<T> {
     private static final String TAG = "DialogSubscriber";
@@ -105,6 +106,10 @@ public class DialogSubscriber<T> extends Subscriber<T> {
         RequestErrorEvent event = toEvent(e);
         if (dialog != null) {
             dialog.change(CallBackDialog.Style.FAIL, showErrorMessage ? event.getMessage() : "操作失败", AUTO_DISMISS);
+        } else if (e instanceof ApiException) {
+            // No dialog shows it, and no target's errorResponse tells the user: the server's own
+            // text does, once.
+            abs.view.Toast.error(event.getMessage());
         }
         deliver(event);
     }
