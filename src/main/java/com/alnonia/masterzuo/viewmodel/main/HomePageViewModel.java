@@ -309,6 +309,8 @@ public class HomePageViewModel extends ViewModel implements ScanSearchTrolleyVie
             }
         }
         loadMoreEmpty.set(newGoodsRecommendViewModels.isEmpty());
+        // A page that arrives clears the footer that an earlier failure left.
+        loadMoreError.set(false);
         loading.set(false);
         loadMoreComplete.set(true);
     }
