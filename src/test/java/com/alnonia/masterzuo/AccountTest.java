@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,27 +39,23 @@ import com.alnonia.masterzuo.app.main.membercenter.LoginActivity_;
 import com.alnonia.masterzuo.app.main.membercenter.PasswordResetActivity_;
 import com.alnonia.masterzuo.app.main.membercenter.SettingActivity_;
 import com.alnonia.masterzuo.base.BaseActivity;
-import com.alnonia.masterzuo.databinding.ActivityChangePasswordBinding;
 import com.alnonia.masterzuo.databinding.ActivityCheckMobileBinding;
 import com.alnonia.masterzuo.databinding.ActivityGetUserCustomerBinding;
 import com.alnonia.masterzuo.databinding.ActivityLoginBinding;
 import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
-import com.alnonia.masterzuo.databinding.ActivityPasswordResetBinding;
-import com.alnonia.masterzuo.databinding.ActivitySettingBinding;
 import com.alnonia.masterzuo.dialog.SimpleDialog;
 import com.alnonia.masterzuo.dialog.UpdateDialog;
 import com.alnonia.masterzuo.event.RequestErrorEvent;
 import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
-import com.alnonia.masterzuo.viewmodel.main.membercenter.ChangePasswordViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.CheckMobileViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.LoginViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
-import com.alnonia.masterzuo.viewmodel.main.membercenter.SettingViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,26 +128,80 @@ public class AccountTest {
         return found;
     }
 
-    /** A tap on the list row (or button) showing this text. */
-    private static void tapText(View root, String text) {
-        TestShop.await(() -> {
-            for (TextView t : all(root, TextView.class, new ArrayList<>())) {
-                if (text.equals(t.getText().toString()) && t.isShown()) {
-                    View v = t;
-                    while (!v.hasOnClickListeners()) v = (View) v.getParent();
-                    v.performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
+    /**
+     * A finger on the shown words: the touch goes to whatever the screen has under them (an icon's
+     * word lies over the icon that takes the tap).
+     */
+    static void press(TextView words) {
+        words.requestRectangleOnScreen(new Rect(0, 0, words.getWidth(), words.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not on the screen: " + words.getText(), words.isShown() && words.getGlobalVisibleRect(new Rect()));
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f;
+        float y = at[1] + words.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The member centre's settings icon, as the home screen shows it. */
+    private void tapSettingsIcon() {
+        TestShop.tap(home.findViewById(R.id.home_menu_member_center));
+        press(TestShop.text(home.getWindow().getDecorView(), "设置"));
+    }
+
+    /** A finger pulls down the list that shows the words, as a user refreshes it. */
+    static void pull(View words) {
+        View list = words;
+        while (!(list instanceof SwipeRefreshLayout)) list = (View) list.getParent();
+        float x = list.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        // the list refreshes once its spinner has slid in, which the frames below draw
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * list.getHeight() / 20f, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, 10 + list.getHeight() / 2f, 0));
+            frames(list.getRootView());
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
+    /** Time passes and the screen draws itself, so that what slides in (a page, a spinner) arrives. */
+    static void frames(View screen) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            screen.draw(canvas);
+        }
+    }
+
+    /** The words once the screen shows them (a page that comes from the server). */
+    static TextView shown(View root, String words) {
+        TestShop.await(() -> all(root, TextView.class, new ArrayList<>()).stream()
+                .anyMatch(t -> t.isShown() && t.getText().toString().contains(words)));
+        return TestShop.text(root, words);
     }
 
     /** The login screen as the member centre opens it for a logged-out user. */
     private BaseActivity loginScreen() {
-        memberCenter().onSetting.execute();
+        tapSettingsIcon();
         return open(TestShop.next(home, LoginActivity_.class));
+    }
+
+    /** The password fields that the screen shows. */
+    private static int shownFields(Activity screen) {
+        int shown = 0;
+        for (EditText field : all(screen.getWindow().getDecorView(), EditText.class, new ArrayList<>())) {
+            shown += field.isShown() ? 1 : 0;
+        }
+        return shown;
     }
 
     private static LoginViewModel model(BaseActivity login) {
@@ -161,7 +216,7 @@ public class AccountTest {
         fields.get(0).setText(name);
         fields.get(1).setText(password);
         shadowOf(Looper.getMainLooper()).idle();
-        TestShop.find(root, Button.class).performClick();
+        TestShop.tap(TestShop.find(root, Button.class));
         return model(login);
     }
 
@@ -176,10 +231,10 @@ public class AccountTest {
         return (CallBackDialog) ShadowDialog.getLatestDialog();
     }
 
-    private SettingViewModel settings() {
-        memberCenter().onSetting.execute();
-        Activity setting = open(TestShop.next(home, SettingActivity_.class));
-        return ((ActivitySettingBinding) ((BaseActivity) setting).getBinding()).getViewModel();
+    /** Settings as the member centre opens them; the screen. */
+    private Activity settings() {
+        tapSettingsIcon();
+        return open(TestShop.next(home, SettingActivity_.class));
     }
 
     private static SimpleDialog simpleDialog(Activity activity) {
@@ -208,20 +263,23 @@ public class AccountTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
 
-        model.onClearPassword.execute();
-        shadowOf(Looper.getMainLooper()).idle();
-        Button button = TestShop.find(((BaseActivity) login).getBinding().getRoot(), Button.class);
+        View root = ((BaseActivity) login).getBinding().getRoot();
+        List<EditText> fields = all(root, EditText.class, new ArrayList<>());
+        press(TestShop.text((View) fields.get(1).getParent(), "清除"));
+        assertEquals("", fields.get(1).getText().toString());
+        Button button = TestShop.find(root, Button.class);
         assertFalse(button.isEnabled());
+        // the button is off; the model's own check answers as well
         model.onLogin.execute();
         assertEquals("请输入密码.", latestDialog().getTitle());
 
         // the server refusing further tries (3001) keeps the button off until another account is typed
         UserManager.getInstance().errorResponse(new RequestErrorEvent(3001, ""));
-        model.onPasswordChange.execute("123456");
+        fields.get(1).setText("123456");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(model.hasPasswordFalseTooMore.get());
         assertFalse(button.isEnabled());
-        model.onUsernameChange.execute("clerk");
+        fields.get(0).setText("clerk");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button.isEnabled());
     }
@@ -251,8 +309,8 @@ public class AccountTest {
         Activity login = loggedIn("sales", "123456");
         TestShop.next(login, GetUserCustomerActivity_.class);
         // he leaves the list without picking: the home screen asks again, once
-        memberCenter().onRefresh.execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.tap(home.findViewById(R.id.home_menu_member_center));
+        pull(TestShop.text(home.getWindow().getDecorView(), "我的订单"));
         assertEquals(1, TestShop.next(home, GetUserCustomerActivity_.class).getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -260,35 +318,36 @@ public class AccountTest {
     @Test
     public void aNewAccountSignsUpWithAnSmsCodeAndLogsIn() {
         BaseActivity login = loginScreen();
-        model(login).onSignUp.execute();
+        TestShop.tap(login.getBinding().getRoot(), "注册");
         SignUpUI signUp = open(TestShop.next(login, SignUpUI.class));
         ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
         ((EditText) signUp.findViewById(R.id.sign_address)).setText("体育西路1号");
         ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
 
-        signUp.findViewById(R.id.sign_area).performClick();
+        TestShop.tap(signUp.findViewById(R.id.sign_area));
         Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         assertEquals(RegionUI.class.getName(), regionIntent.getComponent().getClassName());
         Activity region = open(regionIntent);
-        View regionRoot = region.getWindow().getDecorView();
-        tapText(regionRoot, "广东省");
-        tapText(regionRoot, "广州市");
-        tapText(regionRoot, "天河区");
+        View pages = TestShop.find(region.getWindow().getDecorView(), ViewPager.class);
+        for (String place : new String[] {"广东省", "广州市", "天河区"}) {
+            TestShop.tap(TestShop.row(shown(pages, place), place));
+            frames(pages.getRootView());
+        }
         assertTrue(region.isFinishing());
         shadowOf(signUp).receiveResult(regionIntent, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         assertEquals("广东省广州市天河区", ((TextView) signUp.findViewById(R.id.sign_area)).getText().toString());
 
-        signUp.findViewById(R.id.sign_code_send).performClick();
+        TestShop.tap(signUp.findViewById(R.id.sign_code_send));
         TestShop.await(() -> server.state().smsCodes.containsKey("sms:13912345678"));
         ((EditText) signUp.findViewById(R.id.sign_code)).setText(server.state().smsCodes.get("sms:13912345678"));
-        ((CheckBox) signUp.findViewById(R.id.sign_up_agreement_select)).setChecked(true);
-        signUp.findViewById(R.id.sign_next).performClick();
+        TestShop.tap(signUp.findViewById(R.id.sign_up_agreement_select));
+        TestShop.tap(signUp.findViewById(R.id.sign_next));
         Intent pwdIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         Activity pwd = open(pwdIntent);
         assertEquals(SignUpPwdUI.class, pwd.getClass());
         ((EditText) pwd.findViewById(R.id.sign_pwd)).setText("abc123");
         ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc123");
-        pwd.findViewById(R.id.sign_up).performClick();
+        TestShop.tap(pwd.findViewById(R.id.sign_up));
         TestShop.await(pwd::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
 
@@ -300,28 +359,30 @@ public class AccountTest {
     @Test
     public void aForgottenPasswordIsResetBySmsAndTheNewOneLogsIn() {
         BaseActivity login = loginScreen();
-        model(login).onUsernameChange.execute("13800000001");
-        model(login).onResetPassword.execute();
+        all(login.getBinding().getRoot(), EditText.class, new ArrayList<>()).get(0).setText("13800000001");
+        TestShop.tap(login.getBinding().getRoot(), "忘记密码");
         Activity check = open(TestShop.next(login, CheckMobileActivity_.class));
         CheckMobileViewModel checkModel = ((ActivityCheckMobileBinding) ((BaseActivity) check).getBinding()).getViewModel();
-        assertEquals("13800000001", checkModel.phoneNumber.get());
-        checkModel.onSmsCodeChange.execute("0000");
-        checkModel.onGetCode.execute();
+        assertEquals("13800000001", ((EditText) check.findViewById(R.id.et_phone_number)).getText().toString());
+        EditText code = check.findViewById(R.id.et_sms_code);
+        code.setText("0000");
+        TestShop.tap(check.findViewById(R.id.tv_check_mobile_code));
         TestShop.await(() -> !checkModel.canSendVerificationCode.get());
-        checkModel.onNext.execute();
+        TestShop.tap(check.findViewById(R.id.btn_next));
         assertEquals("输入的短信验证码不正确.", latestDialog().getTitle());
-        checkModel.onSmsCodeChange.execute(server.state().smsCodes.get("sms:13800000001"));
-        checkModel.onNext.execute();
+        code.setText(server.state().smsCodes.get("sms:13800000001"));
+        TestShop.tap(check.findViewById(R.id.btn_next));
 
+        // the reset screen asks for the new password twice, not for the old one
         Activity change = open(TestShop.next(check, ChangePasswordActivity_.class));
-        ChangePasswordViewModel changeModel = ((ActivityChangePasswordBinding) ((BaseActivity) change).getBinding()).getViewModel();
-        assertFalse(changeModel.showOldPassword.get());
-        changeModel.onNewPasswordChange.execute("654321");
-        changeModel.onConfirmPasswordChange.execute("654321");
-        changeModel.onNext.execute();
+        assertEquals(2, shownFields(change));
+        List<EditText> fields = all(change.getWindow().getDecorView(), EditText.class, new ArrayList<>());
+        fields.get(1).setText("654321");
+        fields.get(2).setText("654321");
+        TestShop.tap(change.getWindow().getDecorView(), "确定");
         TestShop.await(change::isFinishing);
         Activity reset = open(TestShop.next(change, PasswordResetActivity_.class));
-        ((ActivityPasswordResetBinding) ((BaseActivity) reset).getBinding()).getViewModel().onBackLogin.execute();
+        TestShop.tap(reset.getWindow().getDecorView(), "返回登录");
         assertTrue(reset.isFinishing());
 
         login.finish();
@@ -332,30 +393,31 @@ public class AccountTest {
     @Test
     public void aChangedPasswordLogsOutAndOnlyTheNewOneWorks() {
         loggedIn("boss", "123456");
-        settings().onChangePassword.execute();
-        Activity setting = opened.get(opened.size() - 1).get();
+        Activity setting = settings();
+        press(TestShop.text(setting.getWindow().getDecorView(), "设置密码"));
         Activity change = open(TestShop.next(setting, ChangePasswordActivity_.class));
-        ChangePasswordViewModel model = ((ActivityChangePasswordBinding) ((BaseActivity) change).getBinding()).getViewModel();
-        assertTrue(model.showOldPassword.get());
-        model.onOldPasswordChange.execute("111111");
-        model.onNewPasswordChange.execute("222222");
-        model.onConfirmPasswordChange.execute("222222");
-        model.onNext.execute();
+        assertEquals(3, shownFields(change));
+        List<EditText> fields = all(change.getWindow().getDecorView(), EditText.class, new ArrayList<>());
+        fields.get(0).setText("111111");
+        fields.get(1).setText("222222");
+        fields.get(2).setText("222222");
+        TestShop.tap(change.getWindow().getDecorView(), "确定");
         TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
         assertEquals("旧密码错误", latestDialog().getTitle());
         assertTrue(UserManager.getInstance().isLogin());
 
-        model.onOldPasswordChange.execute("123456");
-        model.onNext.execute();
+        fields.get(0).setText("123456");
+        TestShop.tap(change.getWindow().getDecorView(), "确定");
         TestShop.await(change::isFinishing);
         assertTrue(setting.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
         assertNull(shadowOf(change).getNextStartedActivity());
 
-        LoginViewModel refused = login("boss", "123456");
+        login("boss", "123456");
+        View refused = opened.get(opened.size() - 1).get().getWindow().getDecorView();
         TestShop.await(() -> latestDialog() != null && "密码错误".equals(latestDialog().getTitle()));
-        refused.onPasswordChange.execute("222222");
-        refused.onLogin.execute();
+        all(refused, EditText.class, new ArrayList<>()).get(1).setText("222222");
+        TestShop.tap(refused, "登录");
         TestShop.await(() -> UserManager.getInstance().isLogin());
     }
 
@@ -363,39 +425,40 @@ public class AccountTest {
     public void loggingOutFromTheSettingsReturnsTheAppToItsLoggedOutState() {
         loggedIn("boss", "123456");
         TestShop.await(() -> "王老板".equals(memberCenter().sysuserName.get()));
-        settings().unLogin.execute();
-        Activity setting = opened.get(opened.size() - 1).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity setting = settings();
+        TestShop.tap(setting.getWindow().getDecorView(), "退出登录");
         SimpleDialog dialog = simpleDialog(setting);
         assertEquals("确定退出?", ((TextView) dialog.getDialog().findViewById(R.id.tv_simple_dialog_content)).getText().toString());
-        dialog.getDialog().findViewById(R.id.b_simple_dialog_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.tap(dialog.getDialog().getWindow().getDecorView(), R.id.b_simple_dialog_confirm);
 
         assertTrue(setting.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
         assertNull(PreferenceManager.getDefaultSharedPreferences(home).getString("user_info", null));
         assertEquals("请登录", memberCenter().sysuserName.get());
         assertFalse(main.isBoss.get());
-        memberCenter().onSetting.execute();
+        tapSettingsIcon();
         TestShop.next(home, LoginActivity_.class);
     }
 
     @Test
     public void theSettingsShowTheSignPhoneAndAnUpdateIsDownloadedFromTheServersAddress() {
         loggedIn("boss2", "123456");
-        SettingViewModel model = settings();
-        Activity setting = opened.get(opened.size() - 1).get();
-        assertEquals("当前版本：1.0.0", model.appVersion.get());
-        TestShop.await(() -> "13900000002".equals(model.signPhone.get()));
+        Activity setting = settings();
+        View screen = setting.getWindow().getDecorView();
+        // the sign-off phone and the version stand in the rows that open them
+        TestShop.await(() -> all(screen, TextView.class, new ArrayList<>()).stream()
+                .anyMatch(t -> "13900000002".equals(t.getText().toString())));
+        assertEquals(TestShop.text(screen, "签收短信接收").getParent(), TestShop.text(screen, "13900000002").getParent());
+        View update = (View) TestShop.text(screen, "检查更新").getParent();
+        assertEquals(update, TestShop.text(screen, "当前版本：1.0.0").getParent());
 
         // FileProvider keeps the roots of the first data directory it saw (an earlier test's)
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        model.onCheckUpdate.execute();
+        TestShop.tap(update);
         TestShop.await(() -> simpleDialog(setting) != null);
         SimpleDialog offer = simpleDialog(setting);
         assertEquals("检测到新版本1.0.1", ((TextView) offer.getDialog().findViewById(R.id.tv_simple_dialog_title)).getText().toString());
-        offer.getDialog().findViewById(R.id.b_simple_dialog_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.tap(offer.getDialog().getWindow().getDecorView(), R.id.b_simple_dialog_confirm);
 
         // the home screen downloads it and hands it to the installer
         TestShop.await(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -411,8 +474,8 @@ public class AccountTest {
     @Test
     public void theWebPageFollowsThePagesTitleAndTheCompletionAddressClosesIt() {
         loggedIn("boss", "123456");
-        settings().onAgreementClick.execute();
-        Activity setting = opened.get(opened.size() - 1).get();
+        Activity setting = settings();
+        press(TestShop.text(setting.getWindow().getDecorView(), "软件平台协议"));
         Intent intent = TestShop.next(setting, WebUI.class);
         Activity web = open(intent);
         android.webkit.WebView view = TestShop.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
@@ -438,35 +501,35 @@ public class AccountTest {
     @Test
     public void aMunicipalityEndsAtItsCityAndSignUpNeedsTheAgreementAndTheRightCode() {
         BaseActivity login = loginScreen();
-        model(login).onSignUp.execute();
+        TestShop.tap(login.getBinding().getRoot(), "注册");
         SignUpUI signUp = open(TestShop.next(login, SignUpUI.class));
         ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
         ((EditText) signUp.findViewById(R.id.sign_address)).setText("长安街1号");
         ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
-        signUp.findViewById(R.id.sign_area).performClick();
+        TestShop.tap(signUp.findViewById(R.id.sign_area));
         Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         Activity region = open(regionIntent);
-        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) TestShop.find(region.getWindow().getDecorView(), ViewPager.class).getAdapter();
-        tapText(pages.getItem(0).getView(), "北京市");
-        tapText(pages.getItem(1).getView(), "北京市");
+        View pages = TestShop.find(region.getWindow().getDecorView(), ViewPager.class);
+        TestShop.tap(TestShop.row(shown(pages, "北京市"), "北京市"));
+        frames(pages.getRootView());
+        // the city page shows the city of the same name
+        TestShop.tap(TestShop.row(shown(pages, "北京市"), "北京市"));
         assertTrue(region.isFinishing());
         shadowOf(signUp).receiveResult(regionIntent, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         assertEquals("北京市北京市", ((TextView) signUp.findViewById(R.id.sign_area)).getText().toString());
 
         ((EditText) signUp.findViewById(R.id.sign_code)).setText("0000");
-        signUp.findViewById(R.id.sign_next).performClick();
+        TestShop.tap(signUp.findViewById(R.id.sign_next));
         assertEquals("请同意配货易软件平台协议", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CheckBox) signUp.findViewById(R.id.sign_up_agreement_select)).setChecked(true);
-        signUp.findViewById(R.id.sign_next).performClick();
+        TestShop.tap(signUp.findViewById(R.id.sign_up_agreement_select));
+        TestShop.tap(signUp.findViewById(R.id.sign_next));
         Activity pwd = open(shadowOf(signUp).getNextStartedActivityForResult().intent);
         ((EditText) pwd.findViewById(R.id.sign_pwd)).setText("abc123");
         ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc124");
-        pwd.findViewById(R.id.sign_up).performClick();
+        TestShop.tap(pwd.findViewById(R.id.sign_up));
         assertEquals("2次密码不一致", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc123");
-        pwd.findViewById(R.id.sign_up).performClick();
+        TestShop.tap(pwd.findViewById(R.id.sign_up));
         TestShop.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pwd.isFinishing());
         assertNull(server.state().userByLogin("13912345678"));

@@ -110,6 +110,7 @@ public class MemberCenterTest {
         View page = memberCentre("boss");
         TestShop.await(() -> texts(page).containsAll(Arrays.asList("1200", "5000.00", "4324.00", "676.00")));
         assertTrue(texts(page).containsAll(Arrays.asList("好邻居便利店", "王老板")));
+        assertTrue(labelled(page, "欠款总额").isShown());
         List<String> counters = new ArrayList<>();
         TestShop.await(() -> {
             counters.clear();
@@ -138,6 +139,7 @@ public class MemberCenterTest {
         assertEquals("好邻居便利店", mc.companyName.get());
         layout(home);
         assertEquals(View.GONE, row(page, "授信额度").getVisibility());
+        assertFalse("a clerk sees the arrears", labelled(page, "欠款总额").isShown());
         assertEquals(View.GONE, row(page, "积分").getVisibility());
         assertEquals(View.GONE, row(page, "绑定经销商").getVisibility());
     }
@@ -178,7 +180,7 @@ public class MemberCenterTest {
     @Test
     public void aMessageIsReadAndTheUnreadCountDrops() {
         View page = memberCentre("boss");
-        mc.onNotificationMessage.execute();
+        AccountTest.press(TestShop.text(page, "消息"));
         NotificationMessageActivity_ hub = start(NotificationMessageActivity_.class, next(home, NotificationMessageActivity_.class));
         NotificationMessageViewModel vm = ((ActivityNotificationMessageBinding) hub.getBinding()).getViewModel();
         NotificationMessageItemViewModel orders = (NotificationMessageItemViewModel) vm.viewModels.get(0);
@@ -192,17 +194,16 @@ public class MemberCenterTest {
         MessageListActivity_ notes = start(MessageListActivity_.class, list);
         MessageListViewModel lvm = ((ActivityMessageListBinding) notes.getBinding()).getViewModel();
         TestShop.await(() -> lvm.viewModels.size() == 2);
-        MessageListItemViewModel newest = (MessageListItemViewModel) lvm.viewModels.get(0);
-        MessageListItemViewModel plain = (MessageListItemViewModel) lvm.viewModels.get(1);
-        assertEquals("平台服务协议更新", newest.messageName.get());
+        assertEquals("平台服务协议更新", ((MessageListItemViewModel) lvm.viewModels.get(0)).messageName.get());
         // a notice with a page opens it on the web with the user's id; one without shows its text
-        newest.onMessageDetail.execute();
+        View noteList = notes.getBinding().getRoot();
+        TestShop.tap(TestShop.row(AccountTest.shown(noteList, "平台服务协议更新"), "平台服务协议更新"));
         assertTrue(next(notes, WebUI.class).getStringExtra("in:url").contains("SYSUSER_ID=1"));
-        plain.onMessageDetail.execute();
+        TestShop.tap(TestShop.row(noteList, "端午节配送安排"));
         assertEquals("端午节配送安排", ((com.alnonia.masterzuo.model.membercenter.QueryMessages.DataBean.RowsBean)
                 next(notes, MessageDetailUI.class).getSerializableExtra("message")).getFD_NAME());
 
-        vm.onRefresh.execute();
+        AccountTest.pull(TestShop.text(hub.getBinding().getRoot(), "系统公告"));
         TestShop.await(() -> "0".equals(notices.messageCount.get()));
         assertFalse(notices.showMessageCount.get());
         assertEquals("1", orders.messageCount.get());
@@ -212,14 +213,14 @@ public class MemberCenterTest {
         MessageListActivity_ orderNotes = start(MessageListActivity_.class, next(hub, MessageListActivity_.class));
         MessageListViewModel ovm = ((ActivityMessageListBinding) orderNotes.getBinding()).getViewModel();
         TestShop.await(() -> ovm.viewModels.size() == 2);
-        ((MessageListItemViewModel) ovm.viewModels.get(0)).onMessageDetail.execute();
+        TestShop.tap(TestShop.row(orderNotes.getBinding().getRoot(), ((MessageListItemViewModel) ovm.viewModels.get(0)).messageName.get()));
         assertEquals("5", next(orderNotes, OrderDetailActivity_.class).getStringExtra(OrderDetailActivity_.ORDER_ID_EXTRA));
     }
 
     @Test
     public void anAddressIsAddedMadeDefaultAndDeleted() {
         ActivitySettingBinding settings = settings();
-        settings.getViewModel().onAddress.execute();
+        AccountTest.press(TestShop.text(settings.getRoot(), "收货地址管理"));
         AddressUI list = start(AddressUI.class, next(settings.getRoot().getContext(), AddressUI.class));
         assertEquals("王老板[默认]", text(rows(list, 2).get(0), R.id.item_name));
 
@@ -255,7 +256,7 @@ public class MemberCenterTest {
     @Test
     public void theSignOffPhoneIsCheckedAndSaved() {
         ActivitySettingBinding settings = settings();
-        settings.getViewModel().onChangeSignPhone.execute();
+        AccountTest.press(TestShop.text(settings.getRoot(), "签收短信接收"));
         Intent intent = next(settings.getRoot().getContext(), SignPhoneUI.class);
         SignPhoneUI ui = start(SignPhoneUI.class, intent);
         type(ui, R.id.phone, "139");
@@ -323,7 +324,9 @@ public class MemberCenterTest {
         assertEquals("已确认", may.status.get());
         assertEquals("¥246.00", may.orderMoney.get());
 
-        may.onClick.execute();
+        AccountTest.press(TestShop.text(binding.getRoot(), "已确认"));
+        AccountTest.frames(bills.getWindow().getDecorView());
+        TestShop.tap(TestShop.row(binding.getRoot(), "2018-05"));
         Intent detail = next(bills, CustomerStatementDetailActivity_.class);
         assertEquals("ST1", detail.getStringExtra(CustomerStatementDetailActivity_.BILL_ID_EXTRA));
         CustomerStatementDetailActivity_ ui = start(CustomerStatementDetailActivity_.class, detail);
@@ -355,7 +358,7 @@ public class MemberCenterTest {
                 MessageListActivity_.intent(home).messageType(2).messageTypeName("系统公告").get());
         MessageListViewModel lvm = ((ActivityMessageListBinding) notes.getBinding()).getViewModel();
         TestShop.await(() -> lvm.viewModels.size() == 2);
-        ((MessageListItemViewModel) lvm.viewModels.get(1)).onMessageDetail.execute();
+        TestShop.tap(TestShop.row(notes.getBinding().getRoot(), "端午节配送安排"));
         MessageDetailUI detail = start(MessageDetailUI.class, next(notes, MessageDetailUI.class));
         WebView web = TestShop.find(detail.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("6月18日照常配送"));
@@ -387,8 +390,8 @@ public class MemberCenterTest {
 
     /** Settings as the member centre opens it for the boss. */
     private ActivitySettingBinding settings() {
-        memberCentre("boss");
-        mc.onSetting.execute();
+        View page = memberCentre("boss");
+        AccountTest.press(TestShop.text(page, "设置"));
         SettingActivity_ ui = start(SettingActivity_.class, next(home, SettingActivity_.class));
         return (ActivitySettingBinding) ui.getBinding();
     }
@@ -464,10 +467,9 @@ public class MemberCenterTest {
         click(row);
     }
 
-    /** A tap, then the looper runs (ButterKnife's click guard lets the next tap through). */
+    /** A tap on the shown view, then the looper runs (ButterKnife's click guard lets the next tap through). */
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.tap(view);
     }
 
     private static void type(Activity ui, int id, String text) {

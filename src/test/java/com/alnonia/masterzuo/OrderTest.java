@@ -11,9 +11,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alnonia.masterzuo.abs.ui.OrderGoodsSignUI;
@@ -57,7 +56,6 @@ import com.alnonia.masterzuo.viewmodel.main.order.OrderListViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.OrderSubmitViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordDetailItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordDetailViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordsItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordsViewModel;
 
 import java.util.ArrayList;
@@ -125,7 +123,7 @@ public class OrderTest {
     }
 
     private static void confirm(FragmentActivity activity) {
-        shown(activity, SimpleDialog.class).getView().findViewById(R.id.b_simple_dialog_confirm).performClick();
+        TestShop.tap(shown(activity, SimpleDialog.class).getView(), R.id.b_simple_dialog_confirm);
     }
 
     private OrderStatusItemViewModel counter(int tab) {
@@ -134,13 +132,30 @@ public class OrderTest {
 
     /** My orders opened from the member centre: a counter's tab, or all orders. */
     private OrderListViewModel orders(int tab) throws Exception {
+        TestShop.tap(home.findViewById(R.id.home_menu_member_center));
+        View page = home.getWindow().getDecorView();
         if (tab == ALL) {
-            me.onOrderList.execute();
+            AccountTest.press(TestShop.text(page, "我的订单"));
         } else {
-            counter(tab).onClick.execute();
+            TestShop.tap(TestShop.row(page, counter(tab).title.get()));
         }
         BaseActivity list = open(TestShop.next(home, OrderListActivity_.class));
         return ((ActivityOrderListBinding) list.getBinding()).getViewModel();
+    }
+
+    /** A tap on the words in the shown row of the order with this number. */
+    private static void tapInRow(Activity list, String no, String words) {
+        AccountTest.press(TestShop.text(TestShop.row(list.getWindow().getDecorView(), no), words));
+    }
+
+    /** The goods detail of G9, and its 立即下单 tapped: the order form. */
+    private OrderSubmitActivity_ buyNow() throws Exception {
+        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
+        GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
+        // before its detail arrives the page would buy an empty item (no sku, no price)
+        TestShop.await(() -> goods.goodsName.get() != null);
+        AccountTest.press(TestShop.text(detail.getWindow().getDecorView(), "立即下单"));
+        return open(TestShop.next(detail, OrderSubmitActivity_.class));
     }
 
     private static OrderListPagerItemViewModel row(OrderListViewModel orders, int tab, String no) {
@@ -172,16 +187,11 @@ public class OrderTest {
     public void anOrderBoughtNowIsListedOpenedAndCancelledWithAReason() throws Exception {
         start("boss");
         TestShop.await(() -> "1".equals(counter(TO_PAY).orderCount.get()));
-        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
-        GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
-        // before its detail arrives the page would buy an empty item (no sku, no price)
-        TestShop.await(() -> goods.goodsName.get() != null);
-        goods.onOrderSubmit.execute();
-        OrderSubmitActivity_ submit = open(TestShop.next(detail, OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = buyNow();
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
         int before = placedOrders();
-        order.onOrderSubmit.execute();
+        AccountTest.press(TestShop.text(submit.getWindow().getDecorView(), "提交订单"));
         TestShop.await(() -> placedOrders() > before);
         State.Order placed = server.state().orders.get(before);
 
@@ -194,24 +204,23 @@ public class OrderTest {
         assertTrue(row.toPay.get());
         Activity list = list();
 
-        row.onItemClick.execute();
+        TestShop.tap(TestShop.row(list.getWindow().getDecorView(), placed.no));
         BaseActivity info = open(TestShop.next(list, OrderDetailActivity_.class));
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> placed.no.equals(shown.orderNO.get()));
         assertEquals("¥78.0", shown.orderPrice.get());
         assertEquals("北京市北京市朝阳区建国路88号", shown.orderAddress.get());
 
-        row.onCancelOrder.execute();
+        tapInRow(list, placed.no, "取消");
         confirm((FragmentActivity) list);
         OrderCancelDialog reasons = shown((FragmentActivity) list, OrderCancelDialog.class);
         View submitReason = reasons.getView().findViewById(R.id.tv_order_cancel_submit);
-        submitReason.performClick();
+        TestShop.tap(submitReason);
         // no reason picked: nothing is sent and the dialog stays
         assertEquals(7, placed.status);
         assertNotNull(shown((FragmentActivity) list, OrderCancelDialog.class));
-        RadioGroup group = reasons.getView().findViewById(R.id.rg_order_cancel_reason);
-        ((RadioButton) group.getChildAt(2)).setChecked(true);
-        submitReason.performClick();
+        TestShop.tap(reasons.getView(), "不想买了");
+        TestShop.tap(submitReason);
         TestShop.await(() -> statusOf(placed) == 6 && row(orders, TO_PAY, placed.no) == null);
         assertEquals("不想买了", placed.cancelReason);
         // every tab was loaded when the list opened: wait for the refresh that follows the cancel
@@ -223,29 +232,25 @@ public class OrderTest {
     @Test
     public void pointsComeOffTheTotalWithinTheOrdersLimit() throws Exception {
         start("boss");
-        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
-        GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
-        // before its detail arrives the page would buy an empty item (no sku, no price)
-        TestShop.await(() -> goods.goodsName.get() != null);
-        goods.onOrderSubmit.execute();
-        OrderSubmitActivity_ submit = open(TestShop.next(detail, OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = buyNow();
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
+        View screen = submit.getWindow().getDecorView();
         TestShop.await(() -> order.integralCanShow.get() && order.addressAddressShow.get());
-        assertEquals("积分 共1200积分", order.integralCanText.get());
-        order.integralCanSwitchClick.execute();
-        order.integralUseClick.execute();
+        // the points row is the switch that turns their use on
+        AccountTest.press(TestShop.text(screen, "积分 共1200积分"));
+        TestShop.tap(((ViewGroup) TestShop.text(screen, "使用积分").getParent()).getChildAt(1));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         EditText value = pop.findViewById(R.id.pop_value);
         value.setText("900");
-        pop.findViewById(R.id.pop_sure).performClick();
+        TestShop.tap(pop, R.id.pop_sure);
         // 10% of ¥78 at 100 points a yuan
         assertEquals("订单最多能使用780积分", ShadowToast.getTextOfLatestToast());
         value.setText("500");
-        pop.findViewById(R.id.pop_sure).performClick();
-        assertEquals("￥73.00", order.orderPrice.get());
+        TestShop.tap(pop, R.id.pop_sure);
+        assertEquals("￥73.00", ((TextView) submit.findViewById(R.id.tv_order_submit_order_price)).getText().toString());
 
         int before = placedOrders();
-        order.onOrderSubmit.execute();
+        AccountTest.press(TestShop.text(screen, "提交订单"));
         TestShop.await(() -> placedOrders() > before);
         assertEquals(500, server.state().orders.get(before).integral);
         assertEquals(700, server.state().score("1001"));
@@ -256,13 +261,12 @@ public class OrderTest {
         start("boss");
         OrderListViewModel orders = orders(TO_RECEIVE);
         TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
-        row(orders, TO_RECEIVE, "SO201806050006").onSignOrder.execute();
+        tapInRow(list(), "SO201806050006", "签收");
         OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
         TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
-        sign.findViewById(R.id.sign_all).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.tap(sign.findViewById(R.id.sign_all));
         assertEquals("2", ((TextView) sign.findViewById(R.id.sign_count)).getText().toString());
-        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.tap(sign.findViewById(R.id.sign_go));
         TestShop.await(sign::isFinishing);
         State.Order six = server.state().order("6");
         assertEquals(4, six.status);
@@ -274,12 +278,11 @@ public class OrderTest {
         start("boss2");
         OrderListViewModel orders = orders(TO_RECEIVE);
         TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806250009") != null);
-        row(orders, TO_RECEIVE, "SO201806250009").onSignOrder.execute();
+        tapInRow(list(), "SO201806250009", "签收");
         OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
         TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
-        sign.findViewById(R.id.sign_all).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.tap(sign.findViewById(R.id.sign_all));
+        TestShop.tap(sign.findViewById(R.id.sign_go));
         TestShop.await(() -> shown(sign, SmsDialog.class) != null);
         View sms = shown(sign, SmsDialog.class).getView();
         TextView hint = sms.findViewById(R.id.hint);
@@ -287,12 +290,12 @@ public class OrderTest {
         int[] boxes = {R.id.sms_code_1, R.id.sms_code_2, R.id.sms_code_3, R.id.sms_code_4};
 
         for (int box : boxes) ((EditText) sms.findViewById(box)).setText(code.equals("0000") ? "1" : "0");
-        sms.findViewById(R.id.goon).performClick();
+        TestShop.tap(sms, R.id.goon);
         TestShop.await(() -> "验证码错误".equals(hint.getText().toString()));
         assertEquals(3, server.state().order("9").status);
 
         for (int i = 0; i < 4; i++) ((EditText) sms.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        sms.findViewById(R.id.goon).performClick();
+        TestShop.tap(sms, R.id.goon);
         TestShop.await(sign::isFinishing);
         assertEquals(4, server.state().order("9").status);
     }
@@ -304,7 +307,7 @@ public class OrderTest {
         TestShop.await(() -> row(orders, TO_CONFIRM, "SO201806210002") != null);
         OrderListPagerItemViewModel row = row(orders, TO_CONFIRM, "SO201806210002");
         assertTrue(row.confirmOrder.get());
-        row.onConfirmOrder.execute();
+        tapInRow(list(), "SO201806210002", "确认订单");
         confirm((FragmentActivity) list());
         TestShop.await(() -> row(orders, TO_CONFIRM, "SO201806210002") == null);
         assertEquals(7, server.state().order("2").status);
@@ -316,7 +319,7 @@ public class OrderTest {
         start("boss");
         OrderListViewModel orders = orders(ALL);
         TestShop.await(() -> row(orders, ALL, "SO201805100007") != null);
-        row(orders, ALL, "SO201805100007").onOneMore.execute();
+        tapInRow(list(), "SO201805100007", "再来一单");
         Activity list = list();
         confirm((FragmentActivity) list);
         TestShop.await(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -325,7 +328,7 @@ public class OrderTest {
         assertEquals(2, copy.viewModels.size());
         assertEquals("共计2件商品", copy.orderCount.get());
         assertEquals("¥246.00", copy.orderPrice.get());
-        copy.onOrderSubmit.execute();
+        AccountTest.press(TestShop.text(edit.getWindow().getDecorView(), "提交订单"));
         confirm(edit);
         OrderSubmit goods = (OrderSubmit) TestShop.next(edit, OrderSubmitActivity_.class).getSerializableExtra("orderSubmit");
         assertEquals(2, goods.getOrderSelectedArrayList().size());
@@ -339,13 +342,13 @@ public class OrderTest {
         BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("1").get());
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> "SO201806200001".equals(shown.orderNO.get()));
-        shown.onGoodsList.execute();
+        AccountTest.press(TestShop.text(info.getWindow().getDecorView(), "商品清单"));
         BaseActivity goods = open(TestShop.next(info, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
         TestShop.await(() -> list.viewModels.size() == 2);
         GoodsListItemViewModel cola = (GoodsListItemViewModel) list.viewModels.get(0);
         assertTrue(cola.brandDetailName.get().startsWith("可口可乐"));
-        cola.onDelete.execute();
+        TestShop.tap(TestShop.text(TestShop.row(goods.getWindow().getDecorView(), "可口可乐"), "删除"));
         TestShop.await(() -> server.state().order("1").lines.size() == 1 && list.viewModels.size() == 1);
     }
 
@@ -355,14 +358,14 @@ public class OrderTest {
         BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("6").get());
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> shown.showShippingRecords.get());
-        shown.onShippingRecords.execute();
+        AccountTest.press(TestShop.text(info.getWindow().getDecorView(), "发货记录"));
         OrderGoodsUI sent = open(TestShop.next(info, OrderGoodsUI.class));
         TestShop.await(() -> sent.rmAdapter().getItemCount() > 0);
 
         BaseActivity notes = open(ShippingRecordsActivity_.intent(home).orderID("6").get());
         ShippingRecordsViewModel records = ((ActivityShippingRecordsBinding) notes.getBinding()).getViewModel();
         TestShop.await(() -> records.viewModels.size() == 2);
-        ((ShippingRecordsItemViewModel) records.viewModels.get(0)).onClick.execute();
+        AccountTest.press(TestShop.text(notes.getWindow().getDecorView(), "发货单详情"));
         BaseActivity note = open(TestShop.next(notes, ShippingRecordDetailActivity_.class));
         ShippingRecordDetailViewModel lines = ((ActivityShippingRecordDetailBinding) note.getBinding()).getViewModel();
         TestShop.await(() -> !lines.viewModels.isEmpty());
@@ -374,15 +377,14 @@ public class OrderTest {
         start("boss");
         OrderListViewModel orders = orders(TO_RECEIVE);
         TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
-        row(orders, TO_RECEIVE, "SO201806050006").onSignOrder.execute();
+        tapInRow(list(), "SO201806050006", "签收");
         OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
         TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
-        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.tap(sign.findViewById(R.id.sign_go));
         assertEquals("至少选择一项收货", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        sign.onItemClick(null, sign.rmAdapter().data().get(0), 0, false);
+        TestShop.tap(TestShop.row(sign.getWindow().getDecorView(), sign.rmAdapter().data().get(0).goodsName));
         assertEquals("1", ((TextView) sign.findViewById(R.id.sign_count)).getText().toString());
-        sign.findViewById(R.id.sign_go).performClick();
+        TestShop.tap(sign.findViewById(R.id.sign_go));
         TestShop.await(sign::isFinishing);
         // of the two lines delivered and not signed, one is signed now
         int left = 0;
