@@ -1,6 +1,7 @@
 package com.alnonia.masterzuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,16 @@ public class OrderTest {
         return ((ActivityOrderListBinding) list.getBinding()).getViewModel();
     }
 
+    /** Whether the screen shows a text that holds the words. */
+    private static boolean shows(View view, String words) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
+    }
+
     /** A tap on the words in the shown row of the order with this number. */
     private static void tapInRow(Activity list, String no, String words) {
         AccountTest.press(TestShop.text(TestShop.row(list.getWindow().getDecorView(), no), words));
@@ -236,6 +247,8 @@ public class OrderTest {
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         View screen = submit.getWindow().getDecorView();
         TestShop.await(() -> order.integralCanShow.get() && order.addressAddressShow.get());
+        // no gift and no discount: their boxes show nothing (no "有0件赠品", no "￥0.00")
+        assertFalse(shows(screen, "赠品"));
         // the points row is the switch that turns their use on
         AccountTest.press(TestShop.text(screen, "积分 共1200积分"));
         TestShop.tap(((ViewGroup) TestShop.text(screen, "使用积分").getParent()).getChildAt(1));
