@@ -48,7 +48,6 @@ import com.alnonia.masterzuo.event.RequestErrorEvent;
 import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.ChangePasswordViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.CheckMobileViewModel;
-import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.LoginViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
@@ -234,16 +233,15 @@ public class AccountTest {
         Activity picker = open(pick);
         GetUserCustomerViewModel model = ((ActivityGetUserCustomerBinding) ((BaseActivity) picker).getBinding()).getViewModel();
         TestShop.await(() -> model.viewModels.size() == 3);
-        GetUserCustomerItemViewModel second = (GetUserCustomerItemViewModel) model.viewModels.get(1);
-        second.onSelect.execute();
-        model.toolbar.get().onMenu.execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        View screen = picker.getWindow().getDecorView();
+        TestShop.tap(TestShop.row(screen, "阳光超市"));
+        TestShop.tap(screen, "确定");
 
         TestShop.next(picker, HomeActivity_.class);
         assertTrue(picker.isFinishing());
-        assertEquals(second.customerName.get(), UserManager.getInstance().getLocalUer().getCustomerName());
+        assertEquals("阳光超市", UserManager.getInstance().getLocalUer().getCustomerName());
         assertEquals("1002", UserManager.getInstance().getLocalUer().getCustomerID());
-        TestShop.await(() -> second.customerName.get().equals(memberCenter().accountType.get()));
+        TestShop.await(() -> "阳光超市".equals(memberCenter().accountType.get()));
     }
 
     @Test

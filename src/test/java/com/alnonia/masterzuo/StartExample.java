@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -86,9 +87,12 @@ public class StartExample {
         System.out.println(out);
     }
 
-    /** The visible texts, and of a pager only its current page. */
+    /**
+     * The texts that a user sees: of views that are visible, have a size and lie (at least partly)
+     * on the screen; of a pager only its current page.
+     */
     private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

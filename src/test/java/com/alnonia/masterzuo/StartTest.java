@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alnonia.masterzuo.app.WelcomeActivity;
 import com.alnonia.masterzuo.app.WelcomeActivity_;
+import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
+import com.alnonia.masterzuo.app.main.membercenter.GetUserCustomerActivity_;
 import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
 import com.alnonia.masterzuo.databinding.ActivityWelcomeBinding;
 import com.alnonia.masterzuo.viewmodel.WelcomeViewModel;
+import com.alnonia.masterzuo.viewmodel.main.HomePageViewModel;
 
 import java.time.Duration;
 
@@ -26,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1, A2, B1: the launcher's welcome screen, then the home screen with its four pages. */
+/** A1, A2, B1, B2, A4: the launcher's welcome screen, then the home screen with its four pages, whose content and the salesman's customers get a height. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -60,8 +66,7 @@ public class StartTest {
         ActivityMainHomeBinding binding = (ActivityMainHomeBinding) ((HomeActivity_) home).getBinding();
         ViewPager pager = TestShop.find(binding.getRoot(), ViewPager.class);
         assertEquals(4, pager.getAdapter().getCount());
-        home.findViewById(R.id.home_menu_shopping_trolley).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.tap(home.getWindow().getDecorView(), R.id.home_menu_shopping_trolley);
         assertEquals(2, pager.getCurrentItem());
     }
 
@@ -69,9 +74,37 @@ public class StartTest {
     public void skipOpensTheHomeScreenAtOnce() {
         TestShop.start();
         WelcomeActivity welcome = launch();
-        ((ActivityWelcomeBinding) welcome.getBinding()).getViewModel().jump.execute();
+        TestShop.tap(welcome.getWindow().getDecorView(), "跳过");
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(HomeActivity_.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    /** Shown with a height, and at least partly on the phone's screen. */
+    private static void assertOnScreen(View view) {
+        assertTrue("not on the screen: " + view, view.isShown() && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void theHomePageAndTheSalesmansCustomersGetTheirHeightBelowTheSearchBar() {
+        TestShop.start();
+        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
+                HomeActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        HomePageViewModel model = (HomePageViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel().viewModels.get(0);
+        TestShop.await(() -> model.viewModels.size() == 3 && model.newGoodsRecommendViewModels.size() == 4);
+        View page = home.findViewById(R.id.nsv_content);
+        assertOnScreen(home.findViewById(R.id.vp_home_page_top_pager));
+        for (String shown : new String[] {"食品饮料", "品牌推荐", "金龙鱼花生油"}) {
+            assertOnScreen(TestShop.text(page, shown));
+        }
+
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "sales", "123456");
+        TestShop.await(() -> UserManager.getInstance().isLogin());
+        Activity picker = Robolectric.buildActivity(GetUserCustomerActivity_.class,
+                GetUserCustomerActivity_.intent(RuntimeEnvironment.getApplication()).from(1).get()).setup().get();
+        View list = TestShop.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        TestShop.await(() -> list.getHeight() > 0 && ((RecyclerView) list).getChildCount() == 3);
+        assertOnScreen(TestShop.row(list, "阳光超市"));
     }
 }
