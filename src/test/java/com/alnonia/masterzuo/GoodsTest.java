@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,12 +49,10 @@ import com.alnonia.masterzuo.databinding.ActivitySearchGoodsBinding;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.HomePageViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.BrandDetailGroupViewModel;
-import com.alnonia.masterzuo.viewmodel.main.homepage.BrandDetailItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.BrandItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.DetailTagItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsClassifyItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsClassifyViewModel;
-import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsListItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsListViewModel;
@@ -59,8 +64,10 @@ import com.alnonia.masterzuo.viewmodel.main.homepage.SearchGoodsViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.ShoppingTrolleyCountToolViewModel;
 import com.alnonia.masterzuo.viewmodel.utils.PhotoDetailViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
+import com.alnonia.masterzuo.widget.loadMore.LoadMore;
 
 import com.google.gson.Gson;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
@@ -69,6 +76,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
@@ -111,6 +119,9 @@ public class GoodsTest {
         instance.setAccessible(true);
         instance.set(null, null);
         UserManager.init(RuntimeEnvironment.getApplication());
+        // Animations that earlier tests left running lost their frames with the main looper, and
+        // would keep the list's footer from springing back (nineoldandroids keeps them in statics).
+        ValueAnimator.clearAllAnimations();
     }
 
     @After
@@ -189,16 +200,89 @@ public class GoodsTest {
         TestShop.await(() -> "52".equals(((NewGoodsRecommendItemViewModel) page.newGoodsRecommendViewModels.get(0)).priceAndUnit.get().pricePointBefore.get()));
     }
 
-    private static RecommendGoodsItemViewModel banner(HomePageViewModel page, int i) {
-        return (RecommendGoodsItemViewModel) page.viewModels.get(i);
-    }
-
     private static String price(GoodsPriceUnitViewModel price) {
         return price.pricePointBefore.get() + price.pricePointAfter.get();
     }
 
     private Activity last() {
         return opened.get(opened.size() - 1).get();
+    }
+
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the button (the nearest parent with a click handler) that shows the words. */
+    private static void tapButton(View root, String words) {
+        View view = TestShop.text(root, words);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        TestShop.tap(view);
+    }
+
+    /** The shown box of the search bar, which holds its hint until something is typed. */
+    private static View searchBox(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && "商品名称、编号、条形码".equals(String.valueOf(((TextView) view).getHint()))) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View box = searchBox(((ViewGroup) view).getChildAt(i));
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    /** Types the words into the search box and presses the keyboard's search key. */
+    private static void search(Activity activity, String words) {
+        EditText box = TestShop.find(screen(activity), EditText.class);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The page that a pager shows, after a swipe to it. */
+    private static View page(ViewPager pager, int item) {
+        pager.setCurrentItem(item, false);
+        layout();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of a grid or list (whose own click goes to the list) that shows the words. */
+    private static void tapItem(AbsListView list, String words) {
+        View item = TestShop.row(list, words);
+        assertTrue(item.isShown() && item.getHeight() > 0 && item.getGlobalVisibleRect(new Rect()));
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list to its end and pulls it further up, as a user asks for more. */
+    private static void pullUp(LoadMore more) {
+        // the footer's spring back after the last page (300 ms) ends first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NestedScrollView list = TestShop.find(more, NestedScrollView.class);
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            list.scrollTo(0, list.getChildAt(0).getHeight());
+            layout();
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = more.getWidth() / 2f;
+        float y = more.getHeight() * 3 / 4f;
+        more.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            more.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        more.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - 1200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the screens out, so that lists make their rows. */
@@ -208,55 +292,75 @@ public class GoodsTest {
 
     @Test
     public void eachBannerOpensItsTarget() {
-        HomePageViewModel page = home();
-        banner(page, 0).onItemClick.execute();
+        home();
+        ViewPager banner = homeActivity.findViewById(R.id.vp_home_page_top_pager);
+        TestShop.tap(page(banner, 0));
         assertEquals("G10", TestShop.next(homeActivity, GoodsDetailActivity_.class).getStringExtra("GoodsID"));
-        banner(page, 1).onItemClick.execute();
+        TestShop.tap(page(banner, 1));
         Intent promotion = TestShop.next(homeActivity, GoodsListActivity_.class);
         assertEquals("P1", promotion.getStringExtra("activityId"));
         assertEquals("1", promotion.getStringExtra("activityType"));
-        banner(page, 2).onItemClick.execute();
+        TestShop.tap(page(banner, 2));
         assertTrue(TestShop.next(homeActivity, WebUI.class).getStringExtra(WebUI.IN_URL).startsWith(base + "h5/notice/N3"));
     }
 
     @Test
-    public void aCategoryOpensItsGoodsSortedByPriceBothWays() {
-        HomePageViewModel page = home();
-        ((GoodsClassifyItemViewModel) page.goodsClassifyViewModels.get(0)).onItemClick.execute();
+    public void aCategoryOpensItsGoodsSortedBySalesBothWaysAndAShopsByPrice() {
+        home();
+        TestShop.tap(TestShop.row(screen(homeActivity), "食品饮料"));
         BaseActivity classify = open(TestShop.next(homeActivity, GoodsClassifyActivity_.class));
         GoodsClassifyViewModel tree = ((ActivityGoodsClassifyBinding) classify.getBinding()).getViewModel();
         TestShop.await(() -> tree.brandDetailViewModels.size() == 2);
+        View top = classify.findViewById(R.id.rv_content);
+        View below = classify.findViewById(R.id.brand_detail_recycler_view);
         assertEquals(3, tree.brandViewModels.size());
         assertTrue(((BrandItemViewModel) tree.brandViewModels.get(0)).isSelected.get());
-        BrandDetailGroupViewModel drinks = (BrandDetailGroupViewModel) tree.brandDetailViewModels.get(0);
-        assertEquals("饮料", drinks.name.get());
+        TestShop.text(below, "饮料");
         // another top category shows what lies below it instead
-        ((BrandItemViewModel) tree.brandViewModels.get(1)).onSelect.execute();
+        TestShop.tap(TestShop.row(top, "日化百货"));
         TestShop.await(() -> "清洁用品".equals(((BrandDetailGroupViewModel) tree.brandDetailViewModels.get(0)).name.get()));
         assertFalse(((BrandItemViewModel) tree.brandViewModels.get(0)).isSelected.get());
+        TestShop.text(below, "清洁用品");
 
-        ((BrandDetailItemViewModel) drinks.viewModels.get(0)).onClick.execute();
+        TestShop.tap(TestShop.row(top, "食品饮料"));
+        TestShop.await(() -> "饮料".equals(((BrandDetailGroupViewModel) tree.brandDetailViewModels.get(0)).name.get()));
+        layout();
+        TestShop.tap(TestShop.row(below, "碳酸饮料"));
         BaseActivity screen = open(TestShop.next(classify, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 2);
         assertEquals("[可口可乐零度, 可口可乐]", names(list.viewModels).toString());
-        list.onPriceOrder.execute();
+        View sorts = screen.findViewById(R.id.screen_tab);
+        tapButton(sorts, "销量");
         TestShop.await(() -> !list.loading.get() && "可口可乐".equals(names(list.viewModels).get(0)));
         assertEquals("[可口可乐, 可口可乐零度]", names(list.viewModels).toString());
+        tapButton(sorts, "销量");
+        TestShop.await(() -> !list.loading.get() && "可口可乐零度".equals(names(list.viewModels).get(0)));
+
+        // price comes as a sort only in a merchant's goods, as the trolley's merchant opens them
+        BaseActivity shop = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).shopId("M1").shopName("左师傅自营").get());
+        GoodsListViewModel goods = ((ActivityGoodsListMainBinding) shop.getBinding()).getViewModel();
+        TestShop.await(() -> !goods.loading.get() && goods.viewModels.size() == 5);
+        List<String> dearFirst = names(goods.viewModels);
+        tapButton(shop.findViewById(R.id.screen_tab), "价格");
+        TestShop.await(() -> !goods.loading.get() && !dearFirst.equals(names(goods.viewModels)));
+        Collections.reverse(dearFirst);
+        assertEquals(dearFirst, names(goods.viewModels));
     }
 
     @Test
     public void aSearchFindsGoodsByNameAndAnEmptySearchIsAnswered() {
-        HomePageViewModel page = home();
-        page.scanSearchTrolley.get().onClick.execute();
+        home();
+        TestShop.tap(searchBox(screen(homeActivity)));
         BaseActivity screen = open(TestShop.next(homeActivity, SearchGoodsActivity_.class));
         SearchGoodsViewModel search = ((ActivitySearchGoodsBinding) screen.getBinding()).getViewModel();
-        search.scanSearchTrolley.get().onSearch.execute("可乐");
+        search(screen, "可乐");
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 2);
         assertEquals("[可口可乐, 可口可乐零度]", names(search.viewModels).toString());
-        search.scanSearchTrolley.get().onSearch.execute("");
+        TestShop.text(screen(screen), "可口可乐零度");
+        search(screen, "");
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 10);
-        search.scanSearchTrolley.get().onSearch.execute("没有这种商品");
+        search(screen, "没有这种商品");
         TestShop.await(() -> !search.loading.get() && search.viewModels.isEmpty());
     }
 
@@ -291,8 +395,8 @@ public class GoodsTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         login();
-        HomePageViewModel page = home();
-        page.scanSearchTrolley.get().onScan.execute();
+        home();
+        TestShop.tap(screen(homeActivity), R.id.sdv_scan);
         BarcodeScannerUI scanner = open(TestShop.next(homeActivity, BarcodeScannerUI.class));
         scan(scanner, "6901234500028");
         Intent found = TestShop.next(scanner, GoodsDetailActivity_.class);
@@ -302,7 +406,7 @@ public class GoodsTest {
         assertEquals("60.00", price(goods.priceAndUnit.get()));
         assertEquals("库存：300", goods.stock.get());
 
-        page.scanSearchTrolley.get().onScan.execute();
+        TestShop.tap(screen(homeActivity), R.id.sdv_scan);
         scanner = open(TestShop.next(homeActivity, BarcodeScannerUI.class));
         scan(scanner, "6900000000007");
         Activity unknown = open(TestShop.next(scanner, GoodsDetailActivity_.class));
@@ -325,7 +429,7 @@ public class GoodsTest {
         assertTrue(goods.webViewModel.get().content.get().contains("奥利奥夹心饼干"));
         TestShop.await(() -> promotions.getVisibility() == View.VISIBLE);
 
-        tags.get(1).onClick.execute();
+        TestShop.tap(TestShop.text(last().findViewById(R.id.tag_layout), "巧克力味"));
         assertTrue(tags.get(1).checked.get());
         assertFalse(tags.get(0).checked.get());
         assertEquals("巧克力味 388g", goods.goodsName.get());
@@ -339,9 +443,9 @@ public class GoodsTest {
                 .goodsID("G1").get());
         Activity detail = last();
         assertEquals("1/2", goods.indexOfTopImg.get());
-        goods.onPageSelected.execute(1);
-        assertEquals("2/2", goods.indexOfTopImg.get());
-        ((GoodsDetailItemViewModel) goods.viewModels.get(1)).onItemClick.execute();
+        View photo = page(TestShop.find(screen(detail), ViewPager.class), 1);
+        TestShop.text(screen(detail), "2/2");
+        TestShop.tap(photo);
         BaseActivity photos = open(TestShop.next(detail, PhotoDetailActivity_.class));
         PhotoDetailViewModel model = ((ActivityPhotoDetailBinding) photos.getBinding()).getViewModel();
         assertEquals("2 / 2", model.pageInfo.get());
@@ -355,21 +459,20 @@ public class GoodsTest {
         Activity detail = last();
         ListView promotions = detail.findViewById(R.id.detail_promotion);
         TestShop.await(() -> promotions.getAdapter() != null);
-        promotions.getAdapter().getView(0, null, promotions).performClick();
+        layout();
+        TestShop.tap(TestShop.row(promotions, "满10赠1"));
         BaseActivity screen = open(TestShop.next(detail, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 1);
         assertEquals("[可口可乐]", names(list.viewModels).toString());
         assertTrue(list.giftShow.get());
 
-        list.onGift.execute();
+        TestShop.tap(screen(screen), "查看赠品");
         PromotionGiftGoodsUI gifts = open(TestShop.next(screen, PromotionGiftGoodsUI.class));
         layout();
         RecyclerView rows = TestShop.find(gifts.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, rows.getAdapter().getItemCount());
-        View row = rows.getChildAt(0);
-        assertEquals("农夫山泉饮用天然水 550ml*24瓶", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
-        row.performClick();
+        TestShop.tap(TestShop.row(rows, "农夫山泉饮用天然水 550ml*24瓶"));
         Intent gift = TestShop.next(gifts, GoodsDetailActivity_.class);
         assertEquals("S201", gift.getStringExtra("GoodsID"));
         assertTrue(gift.getBooleanExtra("bySku", false));
@@ -377,13 +480,13 @@ public class GoodsTest {
 
     @Test
     public void theBrandHeaderOpensTheBrandWallAndABrandItsGoods() {
-        HomePageViewModel page = home();
-        page.brandRecommend.get().onMore.execute();
+        home();
+        TestShop.tap((View) TestShop.text(screen(homeActivity), "品牌推荐").getParent(), "更多");
         BrandUI wall = open(TestShop.next(homeActivity, BrandUI.class));
         RecyclerView grid = wall.findViewById(R.id.brand_recycler);
         TestShop.await(() -> grid.getAdapter().getItemCount() == 9);
         layout();
-        grid.getChildAt(5).performClick();
+        TestShop.tap(grid.getChildAt(5));
         Intent brand = TestShop.next(wall, GoodsListActivity_.class);
         assertEquals("立白", brand.getStringExtra("GoodsBrandName"));
         BaseActivity screen = open(brand);
@@ -397,13 +500,15 @@ public class GoodsTest {
         GoodsDetailViewModel goods = detail(GoodsDetailActivity_.intent(RuntimeEnvironment.getApplication())
                 .goodsID("G4").get());
         ShoppingTrolleyCountToolViewModel count = goods.shoppingCount.get();
+        View plus = TestShop.text(screen(last()), "+");
+        EditText shown = (EditText) ((ViewGroup) plus.getParent()).getChildAt(1);
+        assertEquals("2", shown.getText().toString());
+        TestShop.tap(screen(last()), "−");
         assertEquals("2", count.count.get());
-        count.countDown.execute();
-        assertEquals("2", count.count.get());
-        count.countAdd.execute();
-        assertEquals("3", count.count.get());
+        TestShop.tap(plus);
+        assertEquals("3", shown.getText().toString());
         assertTrue(count.canDown.get());
-        count.onCountChange.execute("1");
+        shown.setText("1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("2", count.count.get());
     }
@@ -432,10 +537,10 @@ public class GoodsTest {
     public void aGuestWithoutPricesCanNeitherBuyNorAddToTheTrolley() {
         GoodsDetailViewModel goods = detail(GoodsDetailActivity_.intent(RuntimeEnvironment.getApplication())
                 .goodsID("G9").get());
-        goods.onAddShoppingTrolley.execute();
+        TestShop.tap(screen(last()), "加入购物车");
         assertEquals("您暂不具备该商品购买权限,请联系左师傅", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
         ShadowDialog.reset();
-        goods.onOrderSubmit.execute();
+        TestShop.tap(screen(last()), "立即下单");
         assertEquals("您暂不具备该商品购买权限,请联系左师傅", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
         assertNull(shadowOf(last()).getNextStartedActivity());
     }
@@ -455,10 +560,10 @@ public class GoodsTest {
         }
         BaseActivity screen = open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
         SearchGoodsViewModel search = ((ActivitySearchGoodsBinding) screen.getBinding()).getViewModel();
-        search.scanSearchTrolley.get().onSearch.execute("样品");
+        search(screen, "样品");
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 20);
         assertTrue(search.loadMoreHasMore.get());
-        search.onLoadMore.execute();
+        pullUp(TestShop.find(screen(screen), LoadMore.class));
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 25);
         assertFalse(search.loadMoreHasMore.get());
     }
@@ -468,23 +573,22 @@ public class GoodsTest {
         BaseActivity screen = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 10 && Brand.count() == 8);
-        list.onBrand.execute();
+        View sorts = screen.findViewById(R.id.screen_tab);
+        tapButton(sorts, "品牌");
         assertFalse(list.brandEnabled.get());
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        GridView grid = pop.findViewById(R.id.pop_recycler);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("立白".equals(((Brand) grid.getAdapter().getItem(i)).name)) {
-                grid.performItemClick(null, i, 0);
-            }
-        }
-        pop.findViewById(R.id.pop_sure).performClick();
+        layout();
+        tapItem(pop.findViewById(R.id.pop_recycler), "立白");
+        TestShop.tap(pop, R.id.pop_sure);
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 2);
         assertEquals("[立白洗衣液, 立白洗洁精]", names(list.viewModels).toString());
         assertEquals("立白", list.brandName.get());
         assertTrue(list.brandEnabled.get());
 
-        list.onBrand.execute();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reset).performClick();
+        tapButton(sorts, "立白");
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout();
+        TestShop.tap(pop, R.id.pop_reset);
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 10);
         assertEquals("品牌", list.brandName.get());
     }
