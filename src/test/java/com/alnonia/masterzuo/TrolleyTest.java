@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alnonia.masterzuo.abs.ui.AddressUI;
 import com.alnonia.masterzuo.abs.ui.PayUI;
@@ -26,12 +29,12 @@ import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.OrderSubmitViewModel;
-import com.alnonia.masterzuo.viewmodel.main.regulargoods.RegularGoodsItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.regulargoods.RegularGoodsViewModel;
 import com.alnonia.masterzuo.viewmodel.main.shoppingtrolley.ShoppingGoodsGroupViewModel;
 import com.alnonia.masterzuo.viewmodel.main.shoppingtrolley.ShoppingTrolleyItemViewModel;
 import com.alnonia.masterzuo.viewmodel.main.shoppingtrolley.ShoppingTrolleyViewModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** C1-C6: goods into the trolley, the trolley tab, checking out, placing the order; C2 regular goods. */
+/** C1-C6: goods into the trolley, the trolley tab (three merchants, scrolled), checking out, placing the order; C2 regular goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TrolleyTest {
 
@@ -83,6 +86,10 @@ public class TrolleyTest {
         return c.get();
     }
 
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
     /** The confirm button of the last SimpleDialog the screen shows. */
     private static void confirm(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,11 +97,21 @@ public class TrolleyTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SimpleDialog) last = (SimpleDialog) f;
         }
-        last.getView().findViewById(R.id.b_simple_dialog_confirm).performClick();
+        TestShop.tap(last.getView(), R.id.b_simple_dialog_confirm);
+    }
+
+    /** The page of the home screen that its menu shows now. */
+    private View page() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewPager pager = TestShop.find(screen(home), ViewPager.class);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return null;
     }
 
     private ShoppingTrolleyViewModel trolley() {
-        home.findViewById(R.id.home_menu_shopping_trolley).performClick();
+        TestShop.tap(screen(home), R.id.home_menu_shopping_trolley);
         return (ShoppingTrolleyViewModel) main.viewModels.get(MainViewModel.PAGE_SHOPPING_TROLLEY);
     }
 
@@ -115,13 +132,18 @@ public class TrolleyTest {
         return null;
     }
 
-    /** The goods detail as a goods list opens it. */
-    private GoodsDetailViewModel detail(String goodsId) throws Exception {
+    /** The goods detail as a goods list opens it, loaded. */
+    private BaseActivity detail(String goodsId) throws Exception {
         BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID(goodsId)
                 .cusID(UserManager.getInstance().getLocalUer().getCustomerID()).get());
         GoodsDetailViewModel model = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
         TestShop.await(() -> model.goodsName.get() != null);
-        return model;
+        return detail;
+    }
+
+    /** The goods goes into the trolley from its detail. */
+    private void addToTrolley(String goodsId) throws Exception {
+        TestShop.tap(screen(detail(goodsId)), "加入购物车");
     }
 
     @Test
@@ -129,21 +151,22 @@ public class TrolleyTest {
         start("boss");
         ShoppingTrolleyViewModel trolley = trolley();
         TestShop.await(() -> line(trolley, "可口可乐 330ml") != null);
-        detail("G9").onAddShoppingTrolley.execute();
+        addToTrolley("G9");
         TestShop.await(() -> line(trolley, "海天生抽") != null);
-        detail("G10").onAddShoppingTrolley.execute();
+        addToTrolley("G10");
         TestShop.await(() -> line(trolley, "可口可乐零度") != null);
+        View page = page();
 
-        line(trolley, "海天生抽").shoppingCount.get().countAdd.execute();
+        TestShop.tap(TestShop.row(page, "海天生抽"), "+");
         TestShop.await(() -> cart("1", "S901").num == 2);
-        line(trolley, "可口可乐零度").onDelete.execute();
+        TestShop.tap(TestShop.row(page, "可口可乐零度"), "删除");
         confirm(home);
         TestShop.await(() -> cart("1", "S1001") == null && line(trolley, "可口可乐零度") == null);
 
-        line(trolley, "海天生抽").onGoodsChoose.execute();
-        assertEquals("共计2件商品", trolley.orderCount.get());
-        assertEquals("¥156.00", trolley.orderPrice.get());
-        trolley.onOrderSubmit.execute();
+        TestShop.tap(TestShop.row(page, "海天生抽"), R.id.sdv_shopping_trolley_item_check);
+        assertEquals("共计2件商品", TestShop.text(page, "共计").getText().toString());
+        assertEquals("¥156.00", TestShop.text(page, "¥").getText().toString());
+        TestShop.tap(page, "去结算");
         confirm(home);
         OrderSubmitActivity_ submit = open(TestShop.next(home, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
@@ -152,7 +175,7 @@ public class TrolleyTest {
         assertEquals("北京市北京市朝阳区建国路88号", order.addressAddress.get());
 
         int before = server.state().orders.size();
-        order.onOrderSubmit.execute();
+        TestShop.tap(screen(submit), "提交订单");
         TestShop.await(() -> shadowOf(submit).peekNextStartedActivity() != null);
         State.Order placed = server.state().orders.get(before);
         assertEquals(7, placed.status);
@@ -170,11 +193,13 @@ public class TrolleyTest {
     public void goodsOfTwoMerchantsAreNotCheckedOutTogether() throws Exception {
         start("boss");
         ShoppingTrolleyViewModel trolley = trolley();
-        TestShop.await(() -> line(trolley, "立白洗衣液") != null);
-        line(trolley, "可口可乐").onGoodsChoose.execute();
-        line(trolley, "立白洗衣液").onGoodsChoose.execute();
-        trolley.onOrderSubmit.execute();
-        shadowOf(Looper.getMainLooper()).idle();
+        // a third merchant's goods, whose group comes below the first screenful
+        addToTrolley("G3");
+        TestShop.await(() -> trolley.viewModels.size() == 3 && line(trolley, "奥利奥") != null);
+        View page = page();
+        TestShop.tap(TestShop.row(page, "可口可乐 330ml"), R.id.sdv_shopping_trolley_item_check);
+        TestShop.tap(TestShop.row(page, "奥利奥"), R.id.sdv_shopping_trolley_item_check);
+        TestShop.tap(page, "去结算");
         assertEquals("请选择一家商户商品下单", ShadowToast.getTextOfLatestToast());
         assertTrue(home.getSupportFragmentManager().getFragments().isEmpty());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -183,8 +208,7 @@ public class TrolleyTest {
     @Test
     public void aClerkBuysNowForAnotherAddressAndTheOrderAwaitsConfirmation() throws Exception {
         start("clerk");
-        GoodsDetailViewModel goods = detail("G9");
-        goods.onOrderSubmit.execute();
+        TestShop.tap(screen(detail("G9")), "立即下单");
         OrderSubmitActivity_ submit = open(TestShop.next(opened.get(opened.size() - 1).get(), OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
@@ -193,12 +217,12 @@ public class TrolleyTest {
         Intent pick = TestShop.next(submit, AddressUI.class);
         AddressUI book = open(pick);
         TestShop.await(() -> book.rmAdapter().getItemCount() == 2);
-        book.onItemClick(null, book.rmAdapter().data().get(1), 1, false);
+        TestShop.tap(TestShop.row(screen(book), "东直门大街2号"));
         shadowOf(submit).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         assertEquals("北京市北京市东城区东直门大街2号", order.addressAddress.get());
 
         int before = server.state().orders.size();
-        order.onOrderSubmit.execute();
+        TestShop.tap(screen(submit), "提交订单");
         TestShop.await(submit::isFinishing);
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(submit).getNextStartedActivity());
@@ -210,19 +234,19 @@ public class TrolleyTest {
 
     @Test
     public void regularGoodsGoIntoTheTrolleyInOneBatch() throws Exception {
-        start("boss2");
-        home.findViewById(R.id.home_menu_regular_goods).performClick();
+        start("boss");
+        TestShop.tap(screen(home), R.id.home_menu_regular_goods);
         RegularGoodsViewModel regular = (RegularGoodsViewModel) main.viewModels.get(MainViewModel.PAGE_REGULAR_GOODS);
-        TestShop.await(() -> !regular.viewModels.isEmpty());
-        RegularGoodsItemViewModel oreo = (RegularGoodsItemViewModel) regular.viewModels.get(0).viewModels.get(0);
-        assertTrue(oreo.brandDetailName.get().startsWith("奥利奥"));
-        oreo.onGoodsChoose.execute();
-        assertEquals("¥15.90", regular.orderPrice.get());
-        regular.onOrderSubmit.execute();
+        TestShop.await(() -> regular.viewModels.size() == 3);
+        View page = page();
+        // the third merchant's goods come below the first screenful
+        TestShop.tap(TestShop.row(page, "立白洗洁精"), R.id.sdv_regular_goods_item_check);
+        assertEquals("¥96.00", ((TextView) page.findViewById(R.id.tv_order_price)).getText().toString());
+        TestShop.tap(page, "去结算");
         confirm(home);
-        TestShop.await(() -> cart("4", "S301") != null);
-        assertEquals(1, cart("4", "S301").num);
+        TestShop.await(() -> cart("1", "S601") != null);
+        assertEquals(1, cart("1", "S601").num);
         ShoppingTrolleyViewModel trolley = trolley();
-        TestShop.await(() -> line(trolley, "奥利奥") != null);
+        TestShop.await(() -> line(trolley, "立白洗洁精") != null);
     }
 }
