@@ -524,10 +524,11 @@ public class GoodsTest {
         pop.show();
         View view = pop.getContentView();
         assertEquals("5件", ((TextView) view.findViewById(R.id.pop_ty_count)).getText().toString());
-        view.findViewById(R.id.pop_buy).performClick();
+        layout();
+        TestShop.tap(view, R.id.pop_buy);
         assertFalse(chosen[0]);
-        view.findViewById(R.id.pop_ty_layout).performClick();
-        view.findViewById(R.id.pop_buy).performClick();
+        TestShop.tap(view, R.id.pop_ty_layout);
+        TestShop.tap(view, R.id.pop_buy);
         assertTrue(chosen[0]);
         assertFalse(chosen[1]);
         assertFalse(pop.isShowing());
