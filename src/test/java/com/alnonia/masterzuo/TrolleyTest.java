@@ -213,7 +213,7 @@ public class TrolleyTest {
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
         // another address picked from the address book
-        order.addressClick.execute();
+        TestShop.tap(screen(submit), "建国路88号");
         Intent pick = TestShop.next(submit, AddressUI.class);
         AddressUI book = open(pick);
         TestShop.await(() -> book.rmAdapter().getItemCount() == 2);
