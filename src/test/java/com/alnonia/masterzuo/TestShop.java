@@ -8,21 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.alnonia.masterzuo.api.UserManager;
 import com.kelin.mvvmlight.messenger.Messenger;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import abs.sqlite.Sqlite;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +65,16 @@ public final class TestShop {
         ReflectionHelpers.setStaticField(Messenger.class, "defaultInstance", null);
         // ButterKnife's click guard may still wait for a main-looper message of the last test.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the external-storage folder of the test that first asked for it.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // The abs database (tables made once per class loader) keeps the rows of earlier tests.
+        Sqlite.init(RuntimeEnvironment.getApplication());
+        Cursor tables = Sqlite.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'");
+        while (tables.moveToNext()) {
+            Sqlite.delete(tables.getString(0), null);
+        }
+        Sqlite.queryClose(tables, true);
         return server;
     }
 
@@ -113,12 +130,52 @@ public final class TestShop {
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        settle(view.getRootView());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
+        // a touch goes to the innermost clickable view under the finger
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        settle(view.getRootView());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drawn across the view by dx, dy pixels (a pager turns its page). */
+    public static void swipe(View view, int dx, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f - dx / 2f;
+        float y = view.getHeight() / 2f - dy / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        settle(view.getRootView());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Nothing draws here, so a pager's smooth scroll that a tap starts is run to its end. */
+    private static void settle(View view) {
+        if (view instanceof ViewPager) {
+            Scroller scroller = ReflectionHelpers.getField(view, "mScroller");
+            if (scroller != null && !scroller.isFinished()) {
+                scroller.abortAnimation();
+                view.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                view.computeScroll();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settle(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Taps the view with the given id in the screen, or in the row or popup given. */
@@ -135,21 +192,16 @@ public final class TestShop {
 
     /**
      * The shown text that holds the given words, depth first; lists and scrolling parents are
-     * scrolled down, as a user does, until it is there.
+     * scrolled down, as a user does, until it is there (waiting up to ten seconds for answers).
      */
     public static TextView text(View root, String words) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = shown(root, words);
-            if (found != null) {
-                return found;
-            }
-            if (!scrollDown(root)) {
-                break;
-            }
+        TextView[] found = new TextView[1];
+        try {
+            await(() -> (found[0] = shown(root, words)) != null || scrollDown(root) && (found[0] = shown(root, words)) != null);
+        } catch (AssertionError e) {
+            fail("not shown: " + words);
         }
-        fail("not shown: " + words);
-        return null;
+        return found[0];
     }
 
     /** The list row (a child of a RecyclerView or list view) that shows the given words. */

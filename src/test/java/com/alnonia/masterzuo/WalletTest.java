@@ -253,7 +253,6 @@ public class WalletTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(jpeg);
         }
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Uri uri = FileProvider.getUriForFile(step1, "com.alnonia.masterzuo.fileProvider", photo);
         shadowOf(step1).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         TestShop.await(() -> step1.findViewById(R.id.qzt_legal_certificate_photo_positive_reset).getVisibility() == View.VISIBLE);
