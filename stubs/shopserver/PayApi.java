@@ -380,6 +380,8 @@ class PayApi {
       if (d.paid) return Envelope.fail("发货单" + no + "已付款");
       total += st.deliveryAmount(d);
     }
+    // PopPayCredit reads a QZT answer's url, or the text of a failure
+    if ("QZT".equals(kind) && !walletState(r, u).has("url")) return Envelope.fail("没开通企帐通");
     String what = nos.get(0) + (nos.size() > 1 ? "等" + nos.size() + "单" : "");
     return billAnswer(r, u, kind, what, total);
   }

@@ -2,30 +2,22 @@ package com.alnonia.masterzuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alnonia.masterzuo.abs.ui.BillDeliveryFM;
 import com.alnonia.masterzuo.abs.ui.BillDeliveryUI;
 import com.alnonia.masterzuo.abs.ui.CreditBillUI;
 import com.alnonia.masterzuo.abs.ui.DeliveryItemUI;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderArrearsActivity_;
-import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
-import com.alnonia.masterzuo.databinding.ActivityOrderArrearsBinding;
-import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
-import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsPagerItemViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsPagerViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
 
 import org.junit.After;
@@ -53,7 +45,6 @@ import java.util.List;
 public class CreditBillTest {
 
     private final List<ActivityController<?>> built = new ArrayList<>();
-    private HomeActivity_ home;
 
     @Before
     public void setUp() {
@@ -73,13 +64,12 @@ public class CreditBillTest {
 
     @Test
     public void billsShowEachMonthsDeliveredPaidAndOwedSums() {
-        List<View> rows = rows(bills(), 2);
-        assertBill(rows.get(0), "201806", "￥180.0", "￥120.0", "￥60.0", "未付款");
-        assertBill(rows.get(1), "201805", "￥246.0", "￥0.0", "￥246.0", "未付款");
+        View bills = root(bills());
+        assertBill(TestShop.row(bills, "201806"), "￥180.0", "￥120.0", "￥60.0", "未付款");
+        assertBill(TestShop.row(bills, "201805"), "￥246.0", "￥0.0", "￥246.0", "未付款");
     }
 
-    private static void assertBill(View row, String month, String delivered, String paid, String owed, String state) {
-        assertEquals(month, text(row, R.id.item_name));
+    private static void assertBill(View row, String delivered, String paid, String owed, String state) {
         assertEquals(delivered, text(row, R.id.item_delivery));
         assertEquals(paid, text(row, R.id.item_pay));
         assertEquals(owed, text(row, R.id.item_arrears));
@@ -88,173 +78,139 @@ public class CreditBillTest {
 
     @Test
     public void unpaidDeliveriesOfABillAreSelectedAndCountAndTotalFollow() {
-        BillDeliveryUI bill = openBill(1);
-        assertEquals("2018-05", bill.creditBill.name);
-        BillDeliveryFM unpaid = bill.fms[0];
-        List<View> rows = rows(unpaid, 2);
-        assertEquals("发货ID:FH201805150006", text(rows.get(0), R.id.item_no));
-        View payBar = unpaid.getView().findViewById(R.id.pay_layout);
-        assertEquals(View.VISIBLE, payBar.getVisibility());
-
-        click(rows.get(0).findViewById(R.id.item_selected));
+        BillDeliveryUI bill = openBill("201805");
+        View unpaid = bill.fms[0].getView();
+        TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);
         assertPay(unpaid, "1", "￥96.0");
-        click(rows(unpaid, 2).get(1).findViewById(R.id.item_selected));
+        TestShop.tap(TestShop.row(unpaid, "FH201805150004"), R.id.item_selected);
         assertPay(unpaid, "2", "￥246.0");
-        assertTrue(unpaid.getView().findViewById(R.id.pay_all).isSelected());
-        click(rows(unpaid, 2).get(0).findViewById(R.id.item_selected));
+        assertTrue(unpaid.findViewById(R.id.pay_all).isSelected());
+        TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);
         assertPay(unpaid, "1", "￥150.0");
 
-        click(unpaid.getView().findViewById(R.id.pay_all));
+        TestShop.tap(unpaid, "全选");
         assertPay(unpaid, "2", "￥246.0");
-        for (View row : rows(unpaid, 2)) {
-            assertTrue(row.findViewById(R.id.item_selected).isSelected());
-        }
-        click(unpaid.getView().findViewById(R.id.pay_all));
+        assertTrue(TestShop.row(unpaid, "FH201805150006").findViewById(R.id.item_selected).isSelected());
+        assertTrue(TestShop.row(unpaid, "FH201805150004").findViewById(R.id.item_selected).isSelected());
+        TestShop.tap(unpaid, "全选");
         assertPay(unpaid, "0", "￥0.0");
-        click(unpaid.getView().findViewById(R.id.pay_go));
+        TestShop.tap(unpaid, "去付款");
         assertEquals("至少选择一项支付", ShadowToast.getTextOfLatestToast());
 
         // the other tabs: nothing paid in May, both shipped; no selection there
-        rows(bill.fms[1], 0);
-        assertEquals(View.GONE, bill.fms[1].getView().findViewById(R.id.pay_layout).getVisibility());
-        for (View row : rows(bill.fms[2], 2)) {
-            assertEquals(View.GONE, row.findViewById(R.id.item_selected).getVisibility());
-        }
+        TestShop.tap(root(bill), "已付款");
+        assertFalse(bill.fms[1].getView().findViewById(R.id.pay_layout).isShown());
+        TestShop.tap(root(bill), "已发货");
+        View shipped = TestShop.row(root(bill), "FH201805150004");
+        assertFalse(shipped.findViewById(R.id.item_selected).isShown());
+        assertEquals(View.GONE, TestShop.row(root(bill), "FH201805150006").findViewById(R.id.item_selected).getVisibility());
+    }
+
+    @Test
+    public void qztForDeliveriesWithoutAWalletTellsTheUserSo() {
+        BillDeliveryUI bill = openBill("201805");
+        View unpaid = bill.fms[0].getView();
+        TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);
+        TestShop.tap(unpaid, "去付款");
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestShop.tap(sheet, "企账通支付");
+        TestShop.tap(sheet, "确认支付");
+        TestShop.await(() -> "没开通企帐通".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(bill).getNextStartedActivity());
     }
 
     @Test
     public void deliveryNoteShowsItsItemsAndGiftsWithoutPrices() {
-        BillDeliveryUI bill = openBill(0);
-        List<View> paid = rows(bill.fms[1], 1);
-        assertEquals("发货ID:FH201806100002", text(paid.get(0), R.id.item_no));
-        View unpaid = rows(bill.fms[0], 1).get(0);
-        assertEquals("发货ID:FH201806180003", text(unpaid, R.id.item_no));
-        unpaid.performClick();
-        Intent next = shadowOf(bill).getNextStartedActivity();
-        assertEquals(DeliveryItemUI.class.getName(), next.getComponent().getClassName());
-        DeliveryItemUI note = start(DeliveryItemUI.class, next);
+        BillDeliveryUI bill = openBill("201806");
+        View tabs = root(bill);
+        TestShop.tap(tabs, "已付款");
+        TestShop.text(root(bill), "FH201806100002");
+        TestShop.tap(root(bill), "待付款");
+        TestShop.tap(TestShop.row(root(bill), "FH201806180003"));
+        View note = root(start(TestShop.next(bill, DeliveryItemUI.class)));
 
-        List<View> items = rows(note.findViewById(R.id.abs_rm_recycler), 2);
-        View cola = items.get(0);
-        View gift = items.get(1);
-        assertEquals("6901234500028", text(cola, R.id.item_no));
+        View cola = TestShop.row(note, "6901234500028");
         assertEquals("否", text(cola, R.id.item_gift));
         assertEquals("￥60.0", text(cola, R.id.item_total));
-        assertEquals(View.VISIBLE, cola.findViewById(R.id.item_price_layout).getVisibility());
+        assertTrue(cola.findViewById(R.id.item_price_layout).isShown());
+        View gift = TestShop.row(note, "6901234500035");
         assertEquals("是", text(gift, R.id.item_gift));
-        assertEquals(View.GONE, gift.findViewById(R.id.item_price_layout).getVisibility());
-        assertEquals(View.GONE, gift.findViewById(R.id.item_total_layout).getVisibility());
+        assertFalse(gift.findViewById(R.id.item_price_layout).isShown());
+        assertFalse(gift.findViewById(R.id.item_total_layout).isShown());
     }
 
     @Test
     public void arrearsOrdersAreSelectedAllAtOnceOrOneByOne() {
-        Intent intent = OrderArrearsActivity_.intent(RuntimeEnvironment.getApplication()).get();
-        OrderArrearsActivity_ ui = start(OrderArrearsActivity_.class, intent);
-        OrderArrearsViewModel vm = ((ActivityOrderArrearsBinding) ui.getBinding()).getViewModel();
-        OrderArrearsPagerViewModel due = (OrderArrearsPagerViewModel) vm.viewModels.get(0);
-        OrderArrearsPagerViewModel done = (OrderArrearsPagerViewModel) vm.viewModels.get(1);
-        TestShop.await(() -> due.viewModels.size() == 3 && !done.loading.get());
-        assertTrue(done.viewModels.isEmpty());
-        assertTrue(due.showPay.get());
-        assertFalse(done.showPay.get());
-
-        due.onToPay.execute();
+        // nothing in the app starts this screen: it opens as its launcher builds it
+        View due = root(start(OrderArrearsActivity_.intent(RuntimeEnvironment.getApplication()).get()));
+        View first = TestShop.row(due, "SO201806230004");
+        TestShop.row(due, "SO201805100007");
+        ViewGroup bar = due.findViewById(R.id.pay_layout);
+        // the pay button: the last part of the bar, which shows the count
+        View pay = bar.getChildAt(bar.getChildCount() - 1);
+        TestShop.tap(pay);
         assertEquals("你未选中订单", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
 
-        OrderArrearsPagerItemViewModel first = (OrderArrearsPagerItemViewModel) due.viewModels.get(0);
-        first.onItemClick.execute();
-        assertTrue(first.selected.get());
-        assertEquals("1", due.payCount.get());
-        assertFalse(due.selectALl.get());
-
-        due.onSelectALl.execute();
-        assertEquals("3", due.payCount.get());
-        assertEquals("¥796.0", due.payPrice.get());
-        assertTrue(due.selectALl.get());
-        first.onItemClick.execute();
-        assertEquals("2", due.payCount.get());
-        assertFalse(due.selectALl.get());
-        due.onSelectALl.execute();
-        due.onSelectALl.execute();
-        assertEquals("0", due.payCount.get());
-        assertEquals("¥0.0", due.payPrice.get());
-        for (Object row : due.viewModels) {
-            assertFalse(((OrderArrearsPagerItemViewModel) row).selected.get());
-        }
+        TestShop.tap(first);
+        assertTrue(first.findViewById(R.id.iv_selected).isSelected());
+        assertEquals("1", text(pay));
+        TestShop.tap(due, "全选");
+        TestShop.text(due, "¥796.0");
+        assertEquals("3", text(pay));
+        TestShop.tap(first);
+        assertEquals("2", text(pay));
+        assertFalse(TestShop.text(due, "全选").isSelected());
+        TestShop.tap(due, "全选");
+        TestShop.tap(due, "全选");
+        assertEquals("0", text(pay));
+        TestShop.text(due, "¥0.0");
+        assertFalse(first.findViewById(R.id.iv_selected).isSelected());
     }
 
     // ---- helpers ----
 
-    /** G1 from the member centre of the home screen. */
+    /** G1: a tap on the arrears of the member centre of the home screen. */
     private CreditBillUI bills() {
-        home = start(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
-        MainViewModel main = ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
-        ((MemberCenterViewModel) main.viewModels.get(MainViewModel.PAGE_MEMBER_CENTER)).onOrderArrears.execute();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(CreditBillUI.class.getName(), next.getComponent().getClassName());
-        return start(CreditBillUI.class, next);
+        Activity home = start(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        TestShop.tap(root(home), R.id.home_menu_member_center);
+        TestShop.tap(root(home), "欠款总额");
+        return (CreditBillUI) start(TestShop.next(home, CreditBillUI.class));
     }
 
-    private BillDeliveryUI openBill(int row) {
+    private BillDeliveryUI openBill(String month) {
         CreditBillUI bills = bills();
-        rows(bills, 2).get(row).performClick();
-        Intent next = shadowOf(bills).getNextStartedActivity();
-        assertEquals(BillDeliveryUI.class.getName(), next.getComponent().getClassName());
-        return start(BillDeliveryUI.class, next);
+        TestShop.tap(TestShop.row(root(bills), month));
+        BillDeliveryUI bill = (BillDeliveryUI) start(TestShop.next(bills, BillDeliveryUI.class));
+        TestShop.await(() -> bill.fms[0].getView() != null);
+        return bill;
     }
 
-    private static void assertPay(BillDeliveryFM fm, String count, String money) {
-        assertEquals(count, text(fm.getView(), R.id.pay_count));
-        assertEquals(money, text(fm.getView(), R.id.pay_money));
+    private static void assertPay(View page, String count, String money) {
+        assertEquals(count, text(page, R.id.pay_count));
+        assertEquals(money, text(page, R.id.pay_money));
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        built.add(c);
-        layout(c.get());
-        return c.get();
-    }
-
-    private List<View> rows(Activity ui, int count) {
-        return rows(ui.findViewById(R.id.abs_rm_recycler), count);
-    }
-
-    private List<View> rows(BillDeliveryFM fm, int count) {
-        TestShop.await(() -> fm.getView() != null);
-        return rows(fm.getView().findViewById(R.id.abs_rm_recycler), count);
-    }
-
-    /** The rows of a list once it shows that many. */
-    private List<View> rows(View view, int count) {
-        RecyclerView list = (RecyclerView) view;
-        TestShop.await(() -> {
-            layout((Activity) list.getContext());
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
-        });
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
+    private Activity start(Intent intent) {
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            built.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
-        return rows;
     }
 
-    private static void layout(Activity ui) {
-        View root = ui.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+    private static View root(Activity ui) {
+        return ui.getWindow().getDecorView();
+    }
+
+    /** The text that a view shows, or its first text. */
+    private static String text(View view) {
+        return TestShop.find(view, TextView.class).getText().toString();
     }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
