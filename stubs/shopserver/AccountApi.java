@@ -211,9 +211,7 @@ class AccountApi {
     if (id == null) return list;
     for (State.Message m : st.messages) {
       if (type != null && !type.isEmpty() && !type.equals(m.type)) continue;
-      State.User u = st.user(m.userId);
-      // The app asks with the user id (message list) or with the customer id (unread counts).
-      if (id.equals(m.userId) || (u != null && id.equals(u.cusId))) list.add(m);
+      if (id.equals(m.userId)) list.add(m);
     }
     return list;
   }

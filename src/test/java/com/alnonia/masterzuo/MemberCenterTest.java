@@ -504,4 +504,43 @@ public class MemberCenterTest {
         }
         return rows;
     }
+
+    @Test
+    public void aBossWhoReadsHisMessagesSeesNoBadgesThoughHisClerkHasUnreadOnes() {
+        server.state().message("2", "1", "订单已发货", "您的订单SO201806200001已发货。", "1");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "boss", "123456");
+        TestShop.await(() -> UserManager.getInstance().isLogin());
+        ActivityController<HomeActivity_> main = Robolectric.buildActivity(HomeActivity_.class,
+                HomeActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup();
+        built.add(main);
+        TestShop.tap(main.get().getWindow().getDecorView(), R.id.home_menu_member_center);
+        View bell = TestShop.find(main.get().findViewById(R.id.toolbar_home_page), android.widget.ImageView.class);
+        String[] types = {"订单消息", "系统公告", "促销提醒"};
+        View[] hub = new View[1];
+        for (int i = 0; ; i++) {
+            TestShop.tap(bell);
+            ActivityController<NotificationMessageActivity_> opened = Robolectric.buildActivity(NotificationMessageActivity_.class,
+                    TestShop.next(main.get(), NotificationMessageActivity_.class)).setup();
+            built.add(opened);
+            hub[0] = opened.get().getWindow().getDecorView();
+            if (i == types.length) {
+                break;
+            }
+            // the boss reads the list of each type
+            TestShop.tap(hub[0], types[i]);
+            built.add(Robolectric.buildActivity(MessageListActivity_.class, TestShop.next(opened.get(), MessageListActivity_.class)).setup());
+            String type = String.valueOf(i + 1);
+            TestShop.await(() -> server.state().messages.stream().noneMatch(m -> "1".equals(m.userId) && type.equals(m.type) && !m.read));
+        }
+        // the badge is the last text of each type's row
+        TestShop.await(() -> {
+            for (String type : types) {
+                ViewGroup row = (ViewGroup) TestShop.row(hub[0], type);
+                if (row.getChildAt(row.getChildCount() - 1).isShown()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
 }

@@ -80,13 +80,13 @@ public class NotificationMessageItemViewModel extends ViewModel {
     }
 
     /**
-     * The unread count is queried by customer id, while MessageListViewModel fetches rows by
-     * SYSUSER_ID. The type is sent as a string, e.g. 2 → "2".
+     * The unread count is queried by SYSUSER_ID, as MessageListViewModel fetches rows. The type
+     * is sent as a string, e.g. 2 → "2".
      */
     private void queryMessagesUnreadNum() {
         Observable.just(ApiManager.getClient(MemberCenterClient.class))
                 .flatMap(client ->
-                        client.queryMessagesUnreadNum(String.valueOf(type), UserManager.getInstance().getLocalUer().getCustomerID()))
+                        client.queryMessagesUnreadNum(String.valueOf(type), UserManager.getInstance().getLocalUer().getSYSUSER_ID()))
                 .map(new RequestCallBack<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
