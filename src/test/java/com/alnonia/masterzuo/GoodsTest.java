@@ -139,7 +139,7 @@ public class GoodsTest {
         HomeActivity_ home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         homeActivity = home;
         HomePageViewModel page = (HomePageViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel().viewModels.get(0);
-        TestShop.await(() -> page.viewModels.size() == 3 && page.goodsClassifyViewModels.size() == 3
+        TestShop.await(() -> page.viewModels.size() == 4 && page.goodsClassifyViewModels.size() == 3
                 && page.brandRecommendViewModels.size() == 5 && page.newGoodsRecommendViewModels.size() == 4);
         return page;
     }
@@ -174,7 +174,7 @@ public class GoodsTest {
     public void homePageShowsTheShopsBannerCategoriesBrandsAndNewGoods() {
         HomePageViewModel page = home();
         ViewPager banner = homeActivity.findViewById(R.id.vp_home_page_top_pager);
-        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(4, banner.getAdapter().getCount());
         assertEquals(base + "pic/banner-1_720x300.png", ((RecommendGoodsItemViewModel) page.viewModels.get(0)).image.get().toString());
         assertEquals("食品饮料", ((GoodsClassifyItemViewModel) page.goodsClassifyViewModels.get(0)).classifyName.get());
         assertEquals("[可口可乐, 金龙鱼花生油, 海天生抽, 可口可乐零度]", names(page.newGoodsRecommendViewModels).toString());

@@ -39,7 +39,8 @@ import shopserver.ShopServer;
 
 /**
  * Test support: a fresh shop stand-in for each test, which the app reaches through the
- * masterzuo.baseUrl setting, and waiting on the paused main looper for a server's answer.
+ * masterzuo.baseUrl and masterzuo.loanUrl settings, and waiting on the paused main looper for a
+ * server's answer.
  */
 public final class TestShop {
 
@@ -57,6 +58,7 @@ public final class TestShop {
             throw new IllegalStateException(e);
         }
         System.setProperty("masterzuo.baseUrl", server.baseUrl());
+        System.setProperty("masterzuo.loanUrl", server.baseUrl() + "loan/cash.html");
         // The user manager is made once per class loader, with the client and the preferences of
         // the application it first saw: each test gets one of its own, on this server; and the
         // screens of earlier tests leave their receivers in the Messenger.

@@ -21,16 +21,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.alnonia.masterzuo.TestShop;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
-import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
-import com.alnonia.masterzuo.viewmodel.main.HomePageViewModel;
-import com.alnonia.masterzuo.viewmodel.main.homepage.RecommendGoodsItemViewModel;
 import com.ralbenor.loan.cash.CashSdk;
 import com.ralbenor.loan.cash.CashWebUI;
 
@@ -56,8 +55,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import shopserver.ShopServer;
-import shopserver.State;
 
 /**
  * H1-H7: the home banner opens the loan page (the stand-in), whose bridge answers (system info, location,
@@ -71,15 +68,7 @@ public class LoanTest {
 
     @Before
     public void setUp() {
-        ShopServer server = TestShop.start();
-        loanPage = server.baseUrl() + "loan/cash.html";
-        System.setProperty("masterzuo.loanUrl", loanPage);
-        State.Picture banner = new State.Picture();
-        banner.id = "K9";
-        banner.title = "现金贷";
-        banner.pic = "pic/banner-loan_720x300.png";
-        banner.url = "ralbenor_loan_cash";
-        server.state().carousels.add(banner);
+        loanPage = TestShop.start().baseUrl() + "loan/cash.html";
     }
 
     @After
@@ -120,13 +109,21 @@ public class LoanTest {
         // Not logged in: the loan page gets the device id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         HomeActivity_ home = open(HomeActivity_.class, HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
-        HomePageViewModel page = (HomePageViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel().viewModels.get(0);
-        TestShop.await(() -> page.viewModels.size() == 4);
-        ((RecommendGoodsItemViewModel) page.viewModels.get(3)).onItemClick.execute();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(CashWebUI.class.getName(), started.getComponent().getClassName());
-
-        CashWebUI ui = open(CashWebUI.class, started);
+        // the seed's fourth banner, swiped to and tapped
+        ViewPager banners = (ViewPager) home.findViewById(com.alnonia.masterzuo.R.id.vp_home_page_top_pager);
+        TestShop.await(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4);
+        for (int i = 0; i < 3; i++) {
+            TestShop.swipe(banners, -banners.getWidth() * 3 / 4, 0);
+        }
+        View shown = null;
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                shown = banners.getChildAt(i);
+            }
+        }
+        assertEquals(3, banners.getCurrentItem());
+        TestShop.tap(shown);
+        CashWebUI ui = open(CashWebUI.class, TestShop.next(home, CashWebUI.class));
         WebView web = (WebView) ui.findViewById(R.id.web);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(loanPage + "?agentId=YOUR_LOAN_APP_ID&channelId=10001&productId=20001&type=2&userId=9774d56d682e549c"));
