@@ -14,8 +14,8 @@ import java.util.zip.ZipOutputStream;
  * What the server answers outside the JSON API: pictures (pic/NAME[_WxH].png, one solid colour
  * picked from the name), uploaded files (upload/..), the app download (download/..), notice pages
  * (h5/notice/ID), the wallet and payment pages of the stand-in payment services (h5/wallet,
- * h5/pay; they show the state and never complete a payment), the "supermarket" page and the
- * stand-in cash-loan page (loan/cash.html).
+ * h5/pay; they show the state and never complete a payment) and the stand-in cash-loan page
+ * (loan/cash.html).
  */
 class Pages {
   private final State st;
@@ -28,7 +28,6 @@ class Pages {
     s.prefix("h5/notice/", this::notice);
     s.prefix("h5/wallet", this::wallet);
     s.prefix("h5/pay", this::pay);
-    s.route("system/UserMobileTran.do", "supermarket", this::supermarket);
     s.prefix("loan/", this::loan);
   }
 
@@ -168,11 +167,6 @@ class Pages {
     return ShopServer.Raw.html(page("支付", body));
   }
 
-  private Object supermarket(Req r) {
-    State.User u = st.user(r.str("SYSUSER_ID"));
-    String who = u == null ? "游客" : u.name;
-    return ShopServer.Raw.html(page("去赚钱", "<p>" + esc(who) + "，欢迎来到财富超市。</p><p>暂无上架的理财产品。</p>"));
-  }
 
   static String page(String title, String body) {
     return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title>"

@@ -72,8 +72,6 @@ class PayApi {
     plain.append("key=").append(WX_KEY);
     JsonObject o = new JsonObject();
     for (String[] f : fields) o.addProperty(f[0], f[1]);
-    // The same value under the Java name too (PayInfoJson.getAppPackage).
-    o.addProperty("appPackage", "Sign=WXPay");
     o.addProperty("sign", md5(plain.toString()));
     o.addProperty("total_fee", Math.round(amount * 100));
     return o.toString();

@@ -73,7 +73,6 @@ import com.alnonia.masterzuo.databinding.LayoutGoodsPriceUnit2Binding;
 import com.alnonia.masterzuo.databinding.LayoutHomePageModelHeaderBinding;
 import com.alnonia.masterzuo.databinding.LayoutMainHomePageBinding;
 import com.alnonia.masterzuo.databinding.LayoutMainMemberCenterBinding;
-import com.alnonia.masterzuo.databinding.LayoutMainPageBlankBinding;
 import com.alnonia.masterzuo.databinding.LayoutMainRegularGoodsBinding;
 import com.alnonia.masterzuo.databinding.LayoutMainShoppingTrolleyBinding;
 import com.alnonia.masterzuo.databinding.LayoutScanSearchTrolleyBinding;
@@ -236,8 +235,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return LayoutMainHomePageBinding.bind(view, bindingComponent);
             case R.layout.layout_main_member_center:
                 return LayoutMainMemberCenterBinding.bind(view, bindingComponent);
-            case R.layout.layout_main_page_blank:
-                return LayoutMainPageBlankBinding.bind(view, bindingComponent);
             case R.layout.layout_main_regular_goods:
                 return LayoutMainRegularGoodsBinding.bind(view, bindingComponent);
             case R.layout.layout_main_shopping_trolley:
@@ -418,8 +415,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.layout_main_home_page;
             case "layout/layout_main_member_center_0":
                 return R.layout.layout_main_member_center;
-            case "layout/layout_main_page_blank_0":
-                return R.layout.layout_main_page_blank;
             case "layout/layout_main_regular_goods_0":
                 return R.layout.layout_main_regular_goods;
             case "layout/layout_main_shopping_trolley_0":

@@ -63,10 +63,8 @@ public class MainViewModel extends ViewModel {
                 itemView.set(1, R.layout.layout_main_regular_goods);
             } else if (item instanceof ShoppingTrolleyViewModel) {
                 itemView.set(1, R.layout.layout_main_shopping_trolley);
-            } else if (item instanceof MemberCenterViewModel) {
-                itemView.set(1, R.layout.layout_main_member_center);
             } else {
-                itemView.set(1, R.layout.layout_main_page_blank);
+                itemView.set(1, R.layout.layout_main_member_center);
             }
         }
 
