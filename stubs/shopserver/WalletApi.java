@@ -66,12 +66,9 @@ class WalletApi {
     if (name.isEmpty()) return Envelope.fail("请填写姓名");
     if (!certNo.matches("\\d{17}[0-9X]")) return Envelope.fail("身份证号码不正确");
     if (!card.matches("\\d{9,19}")) return Envelope.fail("银行卡号不正确");
-    if (!st.checkSmsCode("qzt:" + mobile, r.s("captcha").trim())) return Envelope.fail("验证码错误");
-    if ("open".equals(u.wallet.state)) return Envelope.fail("企账通已开通");
-    if ("pending".equals(u.wallet.state)) return Envelope.fail("开户申请审核中");
-    st.smsCodes.remove("qzt:" + mobile);
     State.Wallet w = new State.Wallet();
-    w.state = "pending";
+    String why = pending(r, u, w, mobile);
+    if (why != null) return Envelope.fail(why);
     w.kind = "person";
     w.realName = name;
     w.certNo = certNo;
@@ -89,12 +86,9 @@ class WalletApi {
         "individual_certificate_photo", "organization_address"};
     for (String k : required) if (r.s(k).trim().isEmpty()) return Envelope.fail("请填写完整的开户资料（" + k + "）");
     if (!r.s("cert_no").trim().toUpperCase().matches("\\d{17}[0-9X]")) return Envelope.fail("身份证号码不正确");
-    if (!st.checkSmsCode("qzt:" + mobile, r.s("captcha").trim())) return Envelope.fail("验证码错误");
-    if ("open".equals(u.wallet.state)) return Envelope.fail("企账通已开通");
-    if ("pending".equals(u.wallet.state)) return Envelope.fail("开户申请审核中");
-    st.smsCodes.remove("qzt:" + mobile);
     State.Wallet w = new State.Wallet();
-    w.state = "pending";
+    String why = pending(r, u, w, mobile);
+    if (why != null) return Envelope.fail(why);
     w.kind = "individual";
     w.realName = r.s("real_name").trim();
     w.certNo = r.s("cert_no").trim().toUpperCase();
@@ -107,6 +101,16 @@ class WalletApi {
     w.mobile = mobile;
     u.wallet = w;
     return Envelope.okMsg("开户申请已提交，请等待审核", null);
+  }
+
+  /** Why an application is refused (SMS code, wallet state), or null: w is then pending, the code used up. */
+  private String pending(Req r, State.User u, State.Wallet w, String mobile) {
+    if (!st.checkSmsCode("qzt:" + mobile, r.s("captcha").trim())) return "验证码错误";
+    if ("open".equals(u.wallet.state)) return "企账通已开通";
+    if ("pending".equals(u.wallet.state)) return "开户申请审核中";
+    st.smsCodes.remove("qzt:" + mobile);
+    w.state = "pending";
+    return null;
   }
 
   /** Stores the file; getfileurl (top level) is where the server serves it. */

@@ -38,6 +38,11 @@ final class AblCore<T> {
 
         AbsUI getUI();
 
+        /**
+         * bindUIValue/bindFMValue 建好的列表。
+         */
+        AblCore<T> core();
+
         int bindItemLayout(int viewType);
 
         void bindItemValue(AbrItem item, T value);
@@ -69,9 +74,17 @@ final class AblCore<T> {
             return true;
         }
 
+        /**
+         * 请求第 page 页（从 1 开始），结果交给 this。
+         */
         void onRemoteDataAccess(int page, int pageSize);
 
-        void dealData(List<T> list);
+        /**
+         * 一页数据：写进本地表（第 1 页替换 bindLocalQueryFrom() 所选的行），并显示列表或空状态。
+         */
+        default void dealData(List<T> list) {
+            core().dealData(list);
+        }
 
         /**
          * 列表数据每次换过之后调用。视图销毁后不再调用。
@@ -79,7 +92,20 @@ final class AblCore<T> {
         default void onNotifyChanged(boolean isEmpty) {
         }
 
-        void refresh();
+        /**
+         * 重新加载第 1 页。
+         */
+        default void refresh() {
+            core().refresh();
+        }
+
+        default RMLayout rmLayout() {
+            return core().rmLayout();
+        }
+
+        default AbrAdapter<T> rmAdapter() {
+            return core().rmAdapter();
+        }
     }
 
     private final Host<T> host;

@@ -3,7 +3,6 @@ package abs.ui;
 import abs.Callback;
 import abs.Ibs;
 import abs.ui.adapter.AbrAdapter;
-import abs.ui.adapter.AbrItem;
 import abs.view.RMRecyclerView;
 import abs.view.rm.RMLayout;
 
@@ -38,23 +37,9 @@ public abstract class AblUI<T, R extends Ibs<List<T>>> extends AbsUI
         refresh();
     }
 
-    /**
-     * 请求第 page 页（从 1 开始），结果交给 this。
-     */
-    public abstract void onRemoteDataAccess(int page, int pageSize);
-
     @Override
-    public abstract int bindItemLayout(int viewType);
-
-    @Override
-    public abstract void bindItemValue(AbrItem item, T value);
-
-    /**
-     * 重新加载第 1 页。
-     */
-    @Override
-    public void refresh() {
-        core.refresh();
+    public AblCore<T> core() {
+        return core;
     }
 
     @Override
@@ -65,22 +50,6 @@ public abstract class AblUI<T, R extends Ibs<List<T>>> extends AbsUI
     @Override
     public void failure(int code, String message) {
         core.failure(message);
-    }
-
-    /**
-     * 一页数据：写进本地表（第 1 页替换 bindLocalQueryFrom() 所选的行），并显示列表或空状态。
-     */
-    @Override
-    public void dealData(List<T> list) {
-        core.dealData(list);
-    }
-
-    public RMLayout rmLayout() {
-        return core.rmLayout();
-    }
-
-    public AbrAdapter<T> rmAdapter() {
-        return core.rmAdapter();
     }
 
     @Override
