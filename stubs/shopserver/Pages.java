@@ -167,7 +167,6 @@ class Pages {
     return ShopServer.Raw.html(page("支付", body));
   }
 
-
   static String page(String title, String body) {
     return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title>"
         + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><h2>" + esc(title) + "</h2>"
