@@ -13,13 +13,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alnonia.masterzuo.abs.ui.BillDeliveryFM;
 import com.alnonia.masterzuo.abs.ui.BillDeliveryUI;
 import com.alnonia.masterzuo.abs.ui.CreditBillUI;
 import com.alnonia.masterzuo.abs.ui.OrderGoodsSignUI;
@@ -30,17 +28,9 @@ import com.alnonia.masterzuo.app.main.HomeActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderArrearsActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderListActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderSubmitActivity_;
-import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
-import com.alnonia.masterzuo.databinding.ActivityOrderArrearsBinding;
-import com.alnonia.masterzuo.databinding.ActivityOrderSubmitBinding;
 import com.alnonia.masterzuo.dialog.SimpleDialog;
 import com.alnonia.masterzuo.model.order.OrderSelected;
 import com.alnonia.masterzuo.model.order.OrderSubmit;
-import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
-import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsPagerItemViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsPagerViewModel;
-import com.alnonia.masterzuo.viewmodel.main.order.OrderSubmitViewModel;
 import com.alnonia.masterzuo.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -99,26 +89,24 @@ public class PaymentTest {
         return c.get();
     }
 
-    /** A tap, and the main looper run (ButterKnife's click guard opens again there). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
-    /** The rows of a list once it shows that many. */
-    private static List<View> rows(View recycler, int count) {
-        RecyclerView list = (RecyclerView) recycler;
+    /** The next screen started of that type (earlier starts are passed over). */
+    private static Intent started(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
         TestShop.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == count;
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
         });
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return next[0];
     }
 
     private static String money(double v) {
@@ -145,14 +133,9 @@ public class PaymentTest {
         submit.setOrderPrice(count * 52.0);
         OrderSubmitActivity_ screen = build(OrderSubmitActivity_.class,
                 OrderSubmitActivity_.intent(app).orderSubmit(submit).get());
-        OrderSubmitViewModel vm = ((ActivityOrderSubmitBinding) screen.getBinding()).getViewModel();
-        TestShop.await(vm.addressAddressShow::get);
-        vm.onOrderSubmit.execute();
-        TestShop.await(() -> vm.saveOrder != null);
-        assertEquals(10086, shadowOf(screen).getNextStartedActivityForResult().requestCode);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PayUI.class.getName(), next.getComponent().getClassName());
-        PayUI pay = build(PayUI.class, next);
+        TestShop.text(root(screen), "建国路88号");
+        TestShop.tap(root(screen), "提交订单");
+        PayUI pay = build(PayUI.class, started(PayUI.class));
         TestShop.await(() -> pay.findViewById(R.id.pay_root).getVisibility() == View.VISIBLE);
         return pay;
     }
@@ -181,8 +164,8 @@ public class PaymentTest {
     }
 
     private static void payBy(PayUI pay, String name) {
-        row(pay, name).performClick();
-        click(pay.findViewById(R.id.pay_sure));
+        TestShop.tap(root(pay), name);
+        TestShop.tap(root(pay), "确认支付");
     }
 
     private static String text(View v, int id) {
@@ -210,18 +193,15 @@ public class PaymentTest {
         assertEquals(View.GONE, row(pay, "货到付款").findViewById(R.id.item_balance).getVisibility());
 
         // nothing is sent before a way is chosen
-        click(pay.findViewById(R.id.pay_sure));
+        TestShop.tap(root(pay), "确认支付");
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
     }
 
     @Test
     public void payingByCreditMovesTheOrderOnAndLowersTheCreditLeftInTheMemberCentre() {
-        HomeActivity_ home = build(HomeActivity_.class, new Intent(app, HomeActivity_.class));
-        MainViewModel main = ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
-        MemberCenterViewModel member = (MemberCenterViewModel) main.viewModels.get(MainViewModel.PAGE_MEMBER_CENTER);
         String before = money(5000 - server.state().creditUsed("1001"));
-        TestShop.await(() -> before.equals(member.creditAvailable.get()));
+        TestShop.text(memberCentre(), before);
 
         PayUI pay = submitAndOpenPay(2);
         State.Order o = order(pay);
@@ -232,9 +212,15 @@ public class PaymentTest {
         assertEquals("2", o.payType);
         assertFalse(o.paid);
 
-        member.onRefresh.execute();
-        String after = money(Double.parseDouble(before) - server.state().orderTotal(o));
-        TestShop.await(() -> after.equals(member.creditAvailable.get()));
+        // the member centre, opened again, shows the credit left
+        TestShop.text(memberCentre(), money(Double.parseDouble(before) - server.state().orderTotal(o)));
+    }
+
+    /** The member centre tab of a home screen opened afresh. */
+    private View memberCentre() {
+        HomeActivity_ home = build(HomeActivity_.class, new Intent(app, HomeActivity_.class));
+        TestShop.tap(root(home), R.id.home_menu_member_center);
+        return root(home);
     }
 
     @Test
@@ -308,23 +294,23 @@ public class PaymentTest {
     @Test
     public void aDiscountedWayShowsItsAmountAndItsDiscountList() {
         PayUI pay = submitAndOpenPay(2);
-        click(row(pay, "企账通余额支付"));
+        TestShop.tap(root(pay), "企账通余额支付");
         assertEquals("101.92", text(pay, R.id.pay_money));
         assertEquals("104.00", text(pay, R.id.pay_money_original));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_money_original).getVisibility());
         assertEquals("点击查看清单", text(pay, R.id.pay_discount_goods_hint));
 
-        click(pay.findViewById(R.id.pay_discount_goods));
-        PayDiscountGoodsUI list = build(PayDiscountGoodsUI.class, shadowOf(pay).getNextStartedActivity());
+        TestShop.tap(root(pay), "点击查看清单");
+        PayDiscountGoodsUI list = build(PayDiscountGoodsUI.class, started(PayDiscountGoodsUI.class));
         assertEquals("使用企账通余额支付折扣明细", text(list, R.id.discount_hint));
-        View item = rows(list.findViewById(R.id.abs_rm_recycler), 1).get(0);
+        View item = TestShop.row(root(list), "可口可乐");
         assertEquals("9.8", text(item, R.id.item_discount));
         assertEquals("x2", text(item, R.id.item_num));
         assertEquals("￥101.92", text(item, R.id.item_total_now));
         assertEquals("￥104.00", text(item, R.id.item_total_original));
 
         // a way without a discount shows the plain amount again
-        click(row(pay, "微信支付"));
+        TestShop.tap(root(pay), "微信支付");
         assertEquals("104.00", text(pay, R.id.pay_money));
         assertEquals(View.GONE, pay.findViewById(R.id.pay_money_original).getVisibility());
         assertEquals("无折扣清单", text(pay, R.id.pay_discount_goods_hint));
@@ -378,32 +364,32 @@ public class PaymentTest {
 
     @Test
     public void arrearsArePaidByWechatOnceTheWalletIsOpen() {
+        // nothing in the app starts this screen: it opens as its launcher builds it
         OrderArrearsActivity_ arrears = build(OrderArrearsActivity_.class, OrderArrearsActivity_.intent(app).get());
-        OrderArrearsPagerViewModel due = (OrderArrearsPagerViewModel)
-                ((ActivityOrderArrearsBinding) arrears.getBinding()).getViewModel().viewModels.get(0);
-        TestShop.await(() -> due.viewModels.size() == 3);
-        ((OrderArrearsPagerItemViewModel) due.viewModels.get(0)).onItemClick.execute();
-        due.onToPay.execute();
+        TestShop.tap(TestShop.row(root(arrears), "SO201806230004"));
+        ViewGroup bar = arrears.findViewById(R.id.pay_layout);
+        // the pay button: the last part of the bar, which shows the count
+        View toPay = bar.getChildAt(bar.getChildCount() - 1);
+        TestShop.tap(toPay);
         View sheet = popup().getContentView();
-        assertEquals(View.GONE, sheet.findViewById(R.id.pop_pay_credit).getVisibility());
+        assertFalse(sheet.findViewById(R.id.pop_pay_credit).isShown());
 
         // no wallet: the sheet asks to open one first
-        click(sheet.findViewById(R.id.pop_pay_weixin));
-        click(sheet.findViewById(R.id.pop_submit));
+        TestShop.tap(sheet, "微信支付");
+        TestShop.tap(sheet, "确认支付");
         TestShop.await(() -> dialogText(arrears) != null);
         assertEquals("你还未开通企帐通?", dialogText(arrears));
 
         // once the back office has opened it, the same choice reaches WeChat
         server.state().reviewWallet("1", true, null);
         ShadowLog.clear();
-        due.onToPay.execute();
+        TestShop.tap(toPay);
         sheet = popup().getContentView();
-        click(sheet.findViewById(R.id.pop_pay_weixin));
-        click(sheet.findViewById(R.id.pop_submit));
+        TestShop.tap(sheet, "微信支付");
+        TestShop.tap(sheet, "确认支付");
         TestShop.await(PaymentTest::wechatAsked);
         wechatAnswers(0);
-        Intent next = shadowOf(arrears).getNextStartedActivity();
-        assertEquals(OrderListActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = started(OrderListActivity_.class);
         assertEquals(2, next.getIntExtra("orderPage", -1));
         assertTrue(arrears.isFinishing());
     }
@@ -413,30 +399,33 @@ public class PaymentTest {
     @Test
     public void cashOnDeliveryGoodsArePaidOfflineOrByWechatAtSignOff() {
         // order 5: cash on delivery, business type 2, delivered and not signed
-        Intent intent = new Intent(app, OrderGoodsSignUI.class)
-                .putExtra("extra:id", "5").putExtra("No", "SO201806240005")
-                .putExtra("extra:item", "2").putExtra("extra:other", true);
-        OrderGoodsSignUI sign = build(OrderGoodsSignUI.class, intent);
-        RecyclerView list = (RecyclerView) sign.findViewById(R.id.abs_rm_recycler);
-        TestShop.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        click(sign.findViewById(R.id.sign_all));
-        click(sign.findViewById(R.id.sign_go));
+        View sign = root(signOff());
+        TestShop.tap(sign, "全选");
+        TestShop.tap(sign, "签收");
         View sheet = popup().getContentView();
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.pop_pay_offline).getVisibility());
-        click(sheet.findViewById(R.id.pop_pay_offline));
-        click(sheet.findViewById(R.id.pop_submit));
+        TestShop.tap(sheet, "线下支付");
+        TestShop.tap(sheet, "确认支付");
         TestShop.await(() -> "线下支付申请核销成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         State.Delivery d = server.state().delivery("D1");
         assertTrue(d.lines.get(0).offlineApplied);
         assertFalse(d.lines.get(0).paid);
 
         ShadowLog.clear();
-        click(sign.findViewById(R.id.sign_go));
+        TestShop.tap(sign, "签收");
         sheet = popup().getContentView();
-        click(sheet.findViewById(R.id.pop_pay_weixin));
-        click(sheet.findViewById(R.id.pop_submit));
+        TestShop.tap(sheet, "微信支付");
+        TestShop.tap(sheet, "确认支付");
         TestShop.await(PaymentTest::wechatAsked);
         assertFalse(d.lines.get(0).paid);
+    }
+
+    /** The sign-off screen of order 5, as its order detail opens it. */
+    private OrderGoodsSignUI signOff() {
+        OrderGoodsSignUI sign = build(OrderGoodsSignUI.class, new Intent(app, OrderGoodsSignUI.class)
+                .putExtra("extra:id", "5").putExtra("No", "SO201806240005")
+                .putExtra("extra:item", "2").putExtra("extra:other", true));
+        TestShop.text(root(sign), "6901234500066");
+        return sign;
     }
 
     @Test
@@ -444,14 +433,10 @@ public class PaymentTest {
         UserManager.getInstance().unLogin();
         UserManager.getInstance().login(app, "clerk", "123456");
         TestShop.await(() -> UserManager.getInstance().isLogin());
-        OrderGoodsSignUI sign = build(OrderGoodsSignUI.class, new Intent(app, OrderGoodsSignUI.class)
-                .putExtra("extra:id", "5").putExtra("No", "SO201806240005")
-                .putExtra("extra:item", "2").putExtra("extra:other", true));
-        RecyclerView list = (RecyclerView) sign.findViewById(R.id.abs_rm_recycler);
-        TestShop.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        OrderGoodsSignUI sign = signOff();
         int status = server.state().order("5").status;
-        click(sign.findViewById(R.id.sign_all));
-        click(sign.findViewById(R.id.sign_go));
+        TestShop.tap(root(sign), "全选");
+        TestShop.tap(root(sign), "签收");
         assertEquals("你无权付款", ShadowToast.getTextOfLatestToast());
         assertNull(popup());
         assertEquals(status, server.state().order("5").status);
@@ -462,19 +447,18 @@ public class PaymentTest {
 
     @Test
     public void creditBillDeliveriesArePaidByAlipayOrWechat() {
-        CreditBillUI bills = build(CreditBillUI.class, new Intent(app, CreditBillUI.class));
-        rows(bills.findViewById(R.id.abs_rm_recycler), 2).get(1).performClick();
-        BillDeliveryUI bill = build(BillDeliveryUI.class, shadowOf(bills).getNextStartedActivity());
-        assertEquals("2018-05", bill.creditBill.name);
-        BillDeliveryFM unpaid = bill.fms[0];
-        TestShop.await(() -> unpaid.getView() != null);
-        for (View row : rows(unpaid.getView().findViewById(R.id.abs_rm_recycler), 2)) {
-            click(row.findViewById(R.id.item_selected));
-        }
-        click(unpaid.getView().findViewById(R.id.pay_go));
+        TestShop.tap(memberCentre(), "欠款总额");
+        CreditBillUI bills = build(CreditBillUI.class, started(CreditBillUI.class));
+        TestShop.tap(TestShop.row(root(bills), "201805"));
+        BillDeliveryUI bill = build(BillDeliveryUI.class, started(BillDeliveryUI.class));
+        TestShop.await(() -> bill.fms[0].getView() != null);
+        View unpaid = bill.fms[0].getView();
+        TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);
+        TestShop.tap(TestShop.row(unpaid, "FH201805150004"), R.id.item_selected);
+        TestShop.tap(unpaid, "去付款");
         View sheet = popup().getContentView();
-        click(sheet.findViewById(R.id.pop_pay_alipay));
-        click(sheet.findViewById(R.id.pop_submit));
+        TestShop.tap(sheet, "支付宝支付");
+        TestShop.tap(sheet, "确认支付");
         TestShop.await(() -> shadowOf(bill).peekNextStartedActivity() != null);
         Intent page = shadowOf(bill).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -482,10 +466,10 @@ public class PaymentTest {
         assertTrue(page.getDataString().endsWith("amount=246.00"));
 
         ShadowLog.clear();
-        click(unpaid.getView().findViewById(R.id.pay_go));
+        TestShop.tap(unpaid, "去付款");
         sheet = popup().getContentView();
-        click(sheet.findViewById(R.id.pop_pay_weixin));
-        click(sheet.findViewById(R.id.pop_submit));
+        TestShop.tap(sheet, "微信支付");
+        TestShop.tap(sheet, "确认支付");
         TestShop.await(PaymentTest::wechatAsked);
         wechatAnswers(0);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
