@@ -93,22 +93,6 @@ public class PaymentTest {
         return a.getWindow().getDecorView();
     }
 
-    /** The next screen started of that type (earlier starts are passed over). */
-    private static Intent started(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        TestShop.await(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
-    }
-
     private static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
     }
@@ -135,7 +119,7 @@ public class PaymentTest {
                 OrderSubmitActivity_.intent(app).orderSubmit(submit).get());
         TestShop.text(root(screen), "建国路88号");
         TestShop.tap(root(screen), "提交订单");
-        PayUI pay = build(PayUI.class, started(PayUI.class));
+        PayUI pay = build(PayUI.class, TestShop.started(PayUI.class));
         TestShop.await(() -> pay.findViewById(R.id.pay_root).getVisibility() == View.VISIBLE);
         return pay;
     }
@@ -301,7 +285,7 @@ public class PaymentTest {
         assertEquals("点击查看清单", text(pay, R.id.pay_discount_goods_hint));
 
         TestShop.tap(root(pay), "点击查看清单");
-        PayDiscountGoodsUI list = build(PayDiscountGoodsUI.class, started(PayDiscountGoodsUI.class));
+        PayDiscountGoodsUI list = build(PayDiscountGoodsUI.class, TestShop.started(PayDiscountGoodsUI.class));
         assertEquals("使用企账通余额支付折扣明细", text(list, R.id.discount_hint));
         View item = TestShop.row(root(list), "可口可乐");
         assertEquals("9.8", text(item, R.id.item_discount));
@@ -389,7 +373,7 @@ public class PaymentTest {
         TestShop.tap(sheet, "确认支付");
         TestShop.await(PaymentTest::wechatAsked);
         wechatAnswers(0);
-        Intent next = started(OrderListActivity_.class);
+        Intent next = TestShop.started(OrderListActivity_.class);
         assertEquals(2, next.getIntExtra("orderPage", -1));
         assertTrue(arrears.isFinishing());
     }
@@ -448,9 +432,9 @@ public class PaymentTest {
     @Test
     public void creditBillDeliveriesArePaidByAlipayOrWechat() {
         TestShop.tap(memberCentre(), "欠款总额");
-        CreditBillUI bills = build(CreditBillUI.class, started(CreditBillUI.class));
+        CreditBillUI bills = build(CreditBillUI.class, TestShop.started(CreditBillUI.class));
         TestShop.tap(TestShop.row(root(bills), "201805"));
-        BillDeliveryUI bill = build(BillDeliveryUI.class, started(BillDeliveryUI.class));
+        BillDeliveryUI bill = build(BillDeliveryUI.class, TestShop.started(BillDeliveryUI.class));
         TestShop.await(() -> bill.fms[0].getView() != null);
         View unpaid = bill.fms[0].getView();
         TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);

@@ -110,6 +110,22 @@ public final class TestShop {
         return intent;
     }
 
+    /** The next screen started of that type, waited for (earlier starts are passed over). */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
     /** The first view of the given type in the tree, depth first. */
     public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -137,12 +153,18 @@ public final class TestShop {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && view.getGlobalVisibleRect(new Rect()));
-        // a touch goes to the innermost clickable view under the finger
+        // a touch goes to the innermost clickable view under the finger, or to the list it is a row of
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && !(target.getParent() instanceof AbsListView) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (!target.isClickable() && target.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            (target.isClickable() ? target : view).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         settle(view.getRootView());
         shadowOf(Looper.getMainLooper()).idle();

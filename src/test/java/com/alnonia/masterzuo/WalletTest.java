@@ -38,10 +38,7 @@ import com.alnonia.masterzuo.app.QZTIndividualOpenUI;
 import com.alnonia.masterzuo.app.QZTOpenUI;
 import com.alnonia.masterzuo.app.WebUI;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
-import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
 import com.alnonia.masterzuo.dialog.SimpleDialog;
-import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
-import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
 
 import org.junit.After;
@@ -55,7 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,9 +94,9 @@ public class WalletTest {
 
     @Test
     public void personalApplicationIsSentWithItsSmsCodeAndTheWalletIsThenUnderReview() {
-        MemberCenterViewModel member = memberCentre("boss");
-        chooseAccountType(member, R.id.b_simple_dialog_confirm);
-        QZTOpenUI form = start(QZTOpenUI.class, started(QZTOpenUI.class));
+        View member = memberCentre("boss");
+        chooseAccountType(member, "个人账户");
+        QZTOpenUI form = start(QZTOpenUI.class, TestShop.started(QZTOpenUI.class));
         type(form, R.id.qzt_name, "王老板");
         type(form, R.id.qzt_no, "110105199003071239");
         type(form, R.id.qzt_card, "6222020200000000001");
@@ -116,7 +112,7 @@ public class WalletTest {
         assertEquals("pending", wallet.state);
         assertEquals("6222020200000000001", wallet.bankCard);
 
-        member.onQztAccount.execute();
+        TestShop.tap(member, "企账通账户");
         TestShop.await(() -> "账户审核中".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -149,15 +145,16 @@ public class WalletTest {
 
     @Test
     public void openWalletShowsItsPageAndARefusedApplicationComesBackWithItsReason() {
-        MemberCenterViewModel member = memberCentre("boss2");
-        member.onQztAccount.execute();
-        Intent page = started(WebUI.class);
+        View member = memberCentre("boss2");
+        TestShop.tap(member, "企账通账户");
+        Intent page = TestShop.started(WebUI.class);
         assertEquals(server.baseUrl() + "h5/wallet?uid=4", page.getStringExtra("in:url"));
 
         UserManager.getInstance().unLogin();
         login("boss3");
-        member.onQztAccount.execute();
-        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, started(QZTIndividualOpenUI.class));
+        TestShop.tap(member, R.id.home_menu_member_center);
+        TestShop.tap(member, "企账通账户");
+        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, TestShop.started(QZTIndividualOpenUI.class));
         assertEquals("钱五", text(step1, R.id.qzt_legal_name));
         assertEquals("330106198502020022", text(step1, R.id.qzt_legal_certificate));
         Prompt prompt = findFragment(step1, Prompt.class);
@@ -168,16 +165,15 @@ public class WalletTest {
     @Test
     public void collectionIconIsTheBossesOnly() {
         homeScreen("clerk");
-        assertEquals(View.GONE, ((ActivityMainHomeBinding) home.getBinding()).homeCollection.getVisibility());
+        assertFalse(home.findViewById(R.id.home_collection).isShown());
     }
 
     // ---- F3 ----
 
     @Test
     public void individualApplicationGoesThroughItsThreeStepsWithUploadedPhotos() throws IOException {
-        MemberCenterViewModel member = memberCentre("boss");
-        chooseAccountType(member, R.id.b_simple_dialog_cancel);
-        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, started(QZTIndividualOpenUI.class));
+        chooseAccountType(memberCentre("boss"), "个体账户");
+        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, TestShop.started(QZTIndividualOpenUI.class));
         type(step1, R.id.qzt_legal_name, "王老板");
         type(step1, R.id.qzt_legal_certificate, "11010519900307101x");
         pickPhoto(step1, R.id.qzt_legal_certificate_photo_positive, R.id.qzt_legal_certificate_photo_positive_reset);
@@ -269,7 +265,7 @@ public class WalletTest {
         click(create, R.id.collection_pay_wechat);
         click(create, R.id.collection_submit);
         TestShop.await(create::isFinishing);
-        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, started(CollectionQrCodeUI.class));
+        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, TestShop.started(CollectionQrCodeUI.class));
         assertEquals("12.50", text(qr, R.id.collection_money));
         assertEquals("请使用微信扫描", text(qr, R.id.collection_hint));
         assertEquals(KitSystem.dip2px(250), qrBitmap(qr).getWidth());
@@ -302,7 +298,7 @@ public class WalletTest {
         assertEquals("请选择分期期数", ShadowToast.getTextOfLatestToast());
         GridView grid = periods.findViewById(R.id.collection_pay_card_period);
         TestShop.await(() -> grid.getAdapter().getCount() == 3);
-        grid.performItemClick(null, 1, 1);
+        TestShop.tap(TestShop.row(grid, "6"));
         click(periods, R.id.collection_submit);
         TestShop.await(periods::isFinishing);
         State.Collection order = server.state().collections.get(server.state().collections.size() - 1);
@@ -310,7 +306,7 @@ public class WalletTest {
         assertEquals("SELLER", order.loanFeeMode);
         assertEquals(8, order.channel);
 
-        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, started(CollectionQrCodeUI.class));
+        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, TestShop.started(CollectionQrCodeUI.class));
         assertTrue(text(qr, R.id.collection_hint).startsWith("该二维码只能扫一次"));
         assertNotNull(qrBitmap(qr));
         shadowOf(create).receiveResult(toPeriods, shadowOf(periods).getResultCode(), null);
@@ -322,9 +318,8 @@ public class WalletTest {
         CollectionOrdersUI orders = openOrderList(openCollection("boss"));
         List<String> unpaid = awaitRows(orders, 1);
         assertTrue(unpaid.get(0).contains("￥100.00"));
-        RecyclerView list = recycler(orders);
-        list.getChildAt(0).performClick();
-        Intent again = started(CollectionQrCodeUI.class);
+        TestShop.tap(TestShop.row(orders.getWindow().getDecorView(), "￥100.00"));
+        Intent again = TestShop.started(CollectionQrCodeUI.class);
         CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, again);
         assertEquals("100.00", text(qr, R.id.collection_money));
         assertNotNull(qrBitmap(qr));
@@ -347,22 +342,24 @@ public class WalletTest {
                 && account.equals(UserManager.getInstance().getLocalUer().getSYSUSER_ACCOUNT()));
     }
 
-    private MainViewModel homeScreen(String account) {
+    private void homeScreen(String account) {
         login(account);
         home = start(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
-        return ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
     }
 
-    private MemberCenterViewModel memberCentre(String account) {
-        return (MemberCenterViewModel) homeScreen(account).viewModels.get(MainViewModel.PAGE_MEMBER_CENTER);
+    /** The member centre tab of the home screen. */
+    private View memberCentre(String account) {
+        homeScreen(account);
+        TestShop.tap(home.getWindow().getDecorView(), R.id.home_menu_member_center);
+        return home.getWindow().getDecorView();
     }
 
     /** F1 with no wallet: the chooser dialog and one of its buttons. */
-    private void chooseAccountType(MemberCenterViewModel member, int button) {
-        member.onQztAccount.execute();
+    private void chooseAccountType(View member, String button) {
+        TestShop.tap(member, "企账通账户");
         TestShop.await(() -> findFragment(home, SimpleDialog.class) != null);
         idle();
-        findFragment(home, SimpleDialog.class).getView().findViewById(button).performClick();
+        TestShop.tap(findFragment(home, SimpleDialog.class).getView(), button);
     }
 
     /** A tap on the collection icon of the home screen (shown to a boss). */
@@ -370,15 +367,13 @@ public class WalletTest {
         if (account != null) {
             homeScreen(account);
         }
-        View icon = ((ActivityMainHomeBinding) home.getBinding()).homeCollection;
-        assertEquals(View.VISIBLE, icon.getVisibility());
-        icon.performClick();
-        return start(CollectionCreateUI.class, started(CollectionCreateUI.class));
+        TestShop.tap(home.getWindow().getDecorView(), R.id.home_collection);
+        return start(CollectionCreateUI.class, TestShop.started(CollectionCreateUI.class));
     }
 
     private CollectionOrdersUI openOrderList(CollectionCreateUI create) {
-        click(create, R.id.abs_toolbar_menu);
-        return start(CollectionOrdersUI.class, started(CollectionOrdersUI.class));
+        TestShop.tap(create.getWindow().getDecorView(), "订单列表");
+        return start(CollectionOrdersUI.class, TestShop.started(CollectionOrdersUI.class));
     }
 
     /** The photo picker answers with a file of the device. */
@@ -422,22 +417,6 @@ public class WalletTest {
             }
         }
         return null;
-    }
-
-    /** The next screen started of that type (earlier starts are passed over). */
-    private static Intent started(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        TestShop.await(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
     }
 
     private static Bitmap qrBitmap(Activity qr) {
@@ -504,8 +483,7 @@ public class WalletTest {
     }
 
     private static void click(Activity ui, int id) {
-        ui.findViewById(id).performClick();
-        idle();
+        TestShop.tap(ui.findViewById(id));
     }
 
     private static void idle() {
