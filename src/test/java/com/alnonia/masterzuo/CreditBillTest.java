@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alnonia.masterzuo.abs.ui.BillDeliveryFM;
 import com.alnonia.masterzuo.abs.ui.BillDeliveryUI;
 import com.alnonia.masterzuo.abs.ui.CreditBillUI;
 import com.alnonia.masterzuo.abs.ui.DeliveryItemUI;
@@ -180,9 +182,22 @@ public class CreditBillTest {
     private BillDeliveryUI openBill(String month) {
         CreditBillUI bills = bills();
         TestShop.tap(TestShop.row(root(bills), month));
-        BillDeliveryUI bill = (BillDeliveryUI) start(TestShop.next(bills, BillDeliveryUI.class));
-        TestShop.await(() -> bill.fms[0].getView() != null);
+        return loaded((BillDeliveryUI) start(TestShop.next(bills, BillDeliveryUI.class)));
+    }
+
+    /**
+     * A bill's screen once the tabs that the pager made have loaded: each tab's answer is written to
+     * the same table, and the other tabs' lists read it anew (their rows are then new objects).
+     */
+    static BillDeliveryUI loaded(BillDeliveryUI bill) {
+        TestShop.await(() -> loaded(bill.fms[0]) && loaded(bill.fms[1]));
         return bill;
+    }
+
+    private static boolean loaded(BillDeliveryFM tab) {
+        View page = tab.getView();
+        return page != null && !page.findViewById(R.id.abs_rm_state_progress).isShown()
+                && !TestShop.find(page, SwipeRefreshLayout.class).isRefreshing();
     }
 
     private static void assertPay(View page, String count, String money) {

@@ -434,8 +434,7 @@ public class PaymentTest {
         TestShop.tap(memberCentre(), "欠款总额");
         CreditBillUI bills = build(CreditBillUI.class, TestShop.started(CreditBillUI.class));
         TestShop.tap(TestShop.row(root(bills), "201805"));
-        BillDeliveryUI bill = build(BillDeliveryUI.class, TestShop.started(BillDeliveryUI.class));
-        TestShop.await(() -> bill.fms[0].getView() != null);
+        BillDeliveryUI bill = CreditBillTest.loaded(build(BillDeliveryUI.class, TestShop.started(BillDeliveryUI.class)));
         View unpaid = bill.fms[0].getView();
         TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);
         TestShop.tap(TestShop.row(unpaid, "FH201805150004"), R.id.item_selected);

@@ -168,6 +168,16 @@ public final class TestShop {
         shadowOf(Looper.getMainLooper()).idle();
         settle(view.getRootView());
         shadowOf(Looper.getMainLooper()).idle();
+        frame(view.getRootView());
+    }
+
+    /** The layout pass of the next frame, for what the last change asked to lay out again. */
+    private static void frame(View root) {
+        if (root.isLayoutRequested() && root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
     }
 
     /** A finger drawn across the view by dx, dy pixels (a pager turns its page). */
@@ -221,7 +231,10 @@ public final class TestShop {
     public static TextView text(View root, String words) {
         TextView[] found = new TextView[1];
         try {
-            await(() -> (found[0] = shown(root, words)) != null || scrollDown(root) && (found[0] = shown(root, words)) != null);
+            await(() -> {
+                frame(root.getRootView());
+                return (found[0] = shown(root, words)) != null || scrollDown(root) && (found[0] = shown(root, words)) != null;
+            });
         } catch (AssertionError e) {
             fail("not shown: " + words);
         }
