@@ -72,8 +72,6 @@ class PayApi {
     plain.append("key=").append(WX_KEY);
     JsonObject o = new JsonObject();
     for (String[] f : fields) o.addProperty(f[0], f[1]);
-    // The same value under the Java name too (PayInfoJson.getAppPackage).
-    o.addProperty("appPackage", "Sign=WXPay");
     o.addProperty("sign", md5(plain.toString()));
     o.addProperty("total_fee", Math.round(amount * 100));
     return o.toString();
@@ -380,6 +378,8 @@ class PayApi {
       if (d.paid) return Envelope.fail("发货单" + no + "已付款");
       total += st.deliveryAmount(d);
     }
+    // PopPayCredit reads a QZT answer's url, or the text of a failure
+    if ("QZT".equals(kind) && !walletState(r, u).has("url")) return Envelope.fail("没开通企帐通");
     String what = nos.get(0) + (nos.size() > 1 ? "等" + nos.size() + "单" : "");
     return billAnswer(r, u, kind, what, total);
   }

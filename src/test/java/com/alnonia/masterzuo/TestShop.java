@@ -8,21 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.alnonia.masterzuo.api.UserManager;
 import com.kelin.mvvmlight.messenger.Messenger;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import abs.sqlite.Sqlite;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +39,8 @@ import shopserver.ShopServer;
 
 /**
  * Test support: a fresh shop stand-in for each test, which the app reaches through the
- * masterzuo.baseUrl setting, and waiting on the paused main looper for a server's answer.
+ * masterzuo.baseUrl and masterzuo.loanUrl settings, and waiting on the paused main looper for a
+ * server's answer.
  */
 public final class TestShop {
 
@@ -50,6 +58,7 @@ public final class TestShop {
             throw new IllegalStateException(e);
         }
         System.setProperty("masterzuo.baseUrl", server.baseUrl());
+        System.setProperty("masterzuo.loanUrl", server.baseUrl() + "loan/cash.html");
         // The user manager is made once per class loader, with the client and the preferences of
         // the application it first saw: each test gets one of its own, on this server; and the
         // screens of earlier tests leave their receivers in the Messenger.
@@ -58,6 +67,16 @@ public final class TestShop {
         ReflectionHelpers.setStaticField(Messenger.class, "defaultInstance", null);
         // ButterKnife's click guard may still wait for a main-looper message of the last test.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the external-storage folder of the test that first asked for it.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // The abs database (tables made once per class loader) keeps the rows of earlier tests.
+        Sqlite.init(RuntimeEnvironment.getApplication());
+        Cursor tables = Sqlite.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'");
+        while (tables.moveToNext()) {
+            Sqlite.delete(tables.getString(0), null);
+        }
+        Sqlite.queryClose(tables, true);
         return server;
     }
 
@@ -91,6 +110,22 @@ public final class TestShop {
         return intent;
     }
 
+    /** The next screen started of that type, waited for (earlier starts are passed over). */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
     /** The first view of the given type in the tree, depth first. */
     public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -113,12 +148,68 @@ public final class TestShop {
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        settle(view.getRootView());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
+        // a touch goes to the innermost clickable view under the finger, or to the list it is a row of
+        View target = view;
+        while (!target.isClickable() && !(target.getParent() instanceof AbsListView) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable() && target.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            (target.isClickable() ? target : view).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        settle(view.getRootView());
+        shadowOf(Looper.getMainLooper()).idle();
+        frame(view.getRootView());
+    }
+
+    /** The layout pass of the next frame, for what the last change asked to lay out again. */
+    private static void frame(View root) {
+        if (root.isLayoutRequested() && root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+    }
+
+    /** A finger drawn across the view by dx, dy pixels (a pager turns its page). */
+    public static void swipe(View view, int dx, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f - dx / 2f;
+        float y = view.getHeight() / 2f - dy / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        settle(view.getRootView());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Nothing draws here, so a pager's smooth scroll that a tap starts is run to its end. */
+    private static void settle(View view) {
+        if (view instanceof ViewPager) {
+            Scroller scroller = ReflectionHelpers.getField(view, "mScroller");
+            if (scroller != null && !scroller.isFinished()) {
+                scroller.abortAnimation();
+                view.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                view.computeScroll();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settle(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Taps the view with the given id in the screen, or in the row or popup given. */
@@ -135,21 +226,19 @@ public final class TestShop {
 
     /**
      * The shown text that holds the given words, depth first; lists and scrolling parents are
-     * scrolled down, as a user does, until it is there.
+     * scrolled down, as a user does, until it is there (waiting up to ten seconds for answers).
      */
     public static TextView text(View root, String words) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = shown(root, words);
-            if (found != null) {
-                return found;
-            }
-            if (!scrollDown(root)) {
-                break;
-            }
+        TextView[] found = new TextView[1];
+        try {
+            await(() -> {
+                frame(root.getRootView());
+                return (found[0] = shown(root, words)) != null || scrollDown(root) && (found[0] = shown(root, words)) != null;
+            });
+        } catch (AssertionError e) {
+            fail("not shown: " + words);
         }
-        fail("not shown: " + words);
-        return null;
+        return found[0];
     }
 
     /** The list row (a child of a RecyclerView or list view) that shows the given words. */
