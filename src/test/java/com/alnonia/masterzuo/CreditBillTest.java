@@ -147,24 +147,23 @@ public class CreditBillTest {
         View due = root(start(OrderArrearsActivity_.intent(RuntimeEnvironment.getApplication()).get()));
         View first = TestShop.row(due, "SO201806230004");
         TestShop.row(due, "SO201805100007");
-        ViewGroup bar = due.findViewById(R.id.pay_layout);
-        // the pay button: the last part of the bar, which shows the count
-        View pay = bar.getChildAt(bar.getChildCount() - 1);
+        // the pay button, which shows the count
+        ViewGroup pay = (ViewGroup) TestShop.text(due, "去付款").getParent();
         TestShop.tap(pay);
         assertEquals("你未选中订单", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
 
         TestShop.tap(first);
         assertTrue(first.findViewById(R.id.iv_selected).isSelected());
-        assertEquals("1", text(pay));
+        assertEquals("1", text(pay.getChildAt(1)));
         TestShop.tap(due, "全选");
         TestShop.text(due, "¥796.0");
-        assertEquals("3", text(pay));
+        assertEquals("3", text(pay.getChildAt(1)));
         TestShop.tap(first);
-        assertEquals("2", text(pay));
+        assertEquals("2", text(pay.getChildAt(1)));
         assertFalse(TestShop.text(due, "全选").isSelected());
         TestShop.tap(due, "全选");
         TestShop.tap(due, "全选");
-        assertEquals("0", text(pay));
+        assertEquals("0", text(pay.getChildAt(1)));
         TestShop.text(due, "¥0.0");
         assertFalse(first.findViewById(R.id.iv_selected).isSelected());
     }

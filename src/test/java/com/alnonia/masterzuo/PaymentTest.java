@@ -351,10 +351,7 @@ public class PaymentTest {
         // nothing in the app starts this screen: it opens as its launcher builds it
         OrderArrearsActivity_ arrears = build(OrderArrearsActivity_.class, OrderArrearsActivity_.intent(app).get());
         TestShop.tap(TestShop.row(root(arrears), "SO201806230004"));
-        ViewGroup bar = arrears.findViewById(R.id.pay_layout);
-        // the pay button: the last part of the bar, which shows the count
-        View toPay = bar.getChildAt(bar.getChildCount() - 1);
-        TestShop.tap(toPay);
+        TestShop.tap(root(arrears), "去付款");
         View sheet = popup().getContentView();
         assertFalse(sheet.findViewById(R.id.pop_pay_credit).isShown());
 
@@ -367,7 +364,7 @@ public class PaymentTest {
         // once the back office has opened it, the same choice reaches WeChat
         server.state().reviewWallet("1", true, null);
         ShadowLog.clear();
-        TestShop.tap(toPay);
+        TestShop.tap(root(arrears), "去付款");
         sheet = popup().getContentView();
         TestShop.tap(sheet, "微信支付");
         TestShop.tap(sheet, "确认支付");

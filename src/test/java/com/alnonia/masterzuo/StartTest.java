@@ -92,7 +92,7 @@ public class StartTest {
         HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
                 HomeActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         HomePageViewModel model = (HomePageViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel().viewModels.get(0);
-        TestShop.await(() -> model.viewModels.size() == 3 && model.newGoodsRecommendViewModels.size() == 4);
+        TestShop.await(() -> model.viewModels.size() == 4 && model.newGoodsRecommendViewModels.size() == 4);
         View page = home.findViewById(R.id.nsv_content);
         assertOnScreen(home.findViewById(R.id.vp_home_page_top_pager));
         for (String shown : new String[] {"食品饮料", "品牌推荐", "金龙鱼花生油"}) {
