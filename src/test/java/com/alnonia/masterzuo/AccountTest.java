@@ -8,18 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -54,7 +48,6 @@ import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +61,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,65 +119,10 @@ public class AccountTest {
         return found;
     }
 
-    /**
-     * A finger on the shown words: the touch goes to whatever the screen has under them (an icon's
-     * word lies over the icon that takes the tap).
-     */
-    static void press(TextView words) {
-        words.requestRectangleOnScreen(new Rect(0, 0, words.getWidth(), words.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not on the screen: " + words.getText(), words.isShown() && words.getGlobalVisibleRect(new Rect()));
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        float x = at[0] + words.getWidth() / 2f;
-        float y = at[1] + words.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The member centre's settings icon, as the home screen shows it. */
     private void tapSettingsIcon() {
         TestShop.tap(home.findViewById(R.id.home_menu_member_center));
-        press(TestShop.text(home.getWindow().getDecorView(), "设置"));
-    }
-
-    /** A finger pulls down the list that shows the words, as a user refreshes it. */
-    static void pull(View words) {
-        View list = words;
-        while (!(list instanceof SwipeRefreshLayout)) list = (View) list.getParent();
-        float x = list.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        // the list refreshes once its spinner has slid in, which the frames below draw
-        ShadowView.setUseRealViewAnimations(true);
-        try {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-            for (int i = 1; i <= 10; i++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * list.getHeight() / 20f, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, 10 + list.getHeight() / 2f, 0));
-            frames(list.getRootView());
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-        }
-    }
-
-    /** Time passes and the screen draws itself, so that what slides in (a page, a spinner) arrives. */
-    static void frames(View screen) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            screen.draw(canvas);
-        }
-    }
-
-    /** The words once the screen shows them (a page that comes from the server). */
-    static TextView shown(View root, String words) {
-        TestShop.await(() -> all(root, TextView.class, new ArrayList<>()).stream()
-                .anyMatch(t -> t.isShown() && t.getText().toString().contains(words)));
-        return TestShop.text(root, words);
+        TestShop.press(TestShop.text(home.getWindow().getDecorView(), "设置"));
     }
 
     /** The login screen as the member centre opens it for a logged-out user. */
@@ -264,7 +201,7 @@ public class AccountTest {
 
         View root = ((BaseActivity) login).getBinding().getRoot();
         List<EditText> fields = all(root, EditText.class, new ArrayList<>());
-        press(TestShop.text((View) fields.get(1).getParent(), "清除"));
+        TestShop.press(TestShop.text((View) fields.get(1).getParent(), "清除"));
         assertEquals("", fields.get(1).getText().toString());
         Button button = TestShop.find(root, Button.class);
         assertFalse(button.isEnabled());
@@ -328,7 +265,7 @@ public class AccountTest {
         TestShop.next(login, GetUserCustomerActivity_.class);
         // he leaves the list without picking: the home screen asks again, once
         TestShop.tap(home.findViewById(R.id.home_menu_member_center));
-        pull(TestShop.text(home.getWindow().getDecorView(), "我的订单"));
+        TestShop.pull(TestShop.text(home.getWindow().getDecorView(), "我的订单"));
         assertEquals(1, TestShop.next(home, GetUserCustomerActivity_.class).getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -348,8 +285,8 @@ public class AccountTest {
         Activity region = open(regionIntent);
         View pages = TestShop.find(region.getWindow().getDecorView(), ViewPager.class);
         for (String place : new String[] {"广东省", "广州市", "天河区"}) {
-            TestShop.tap(TestShop.row(shown(pages, place), place));
-            frames(pages.getRootView());
+            TestShop.tap(TestShop.row(TestShop.text(pages, place), place));
+            TestShop.frames(pages.getRootView());
         }
         assertTrue(region.isFinishing());
         shadowOf(signUp).receiveResult(regionIntent, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
@@ -412,7 +349,7 @@ public class AccountTest {
     public void aChangedPasswordLogsOutAndOnlyTheNewOneWorks() {
         loggedIn("boss", "123456");
         Activity setting = settings();
-        press(TestShop.text(setting.getWindow().getDecorView(), "设置密码"));
+        TestShop.press(TestShop.text(setting.getWindow().getDecorView(), "设置密码"));
         Activity change = open(TestShop.next(setting, ChangePasswordActivity_.class));
         assertEquals(3, shownFields(change));
         List<EditText> fields = all(change.getWindow().getDecorView(), EditText.class, new ArrayList<>());
@@ -493,7 +430,7 @@ public class AccountTest {
     public void theWebPageFollowsThePagesTitleAndTheCompletionAddressClosesIt() {
         loggedIn("boss", "123456");
         Activity setting = settings();
-        press(TestShop.text(setting.getWindow().getDecorView(), "软件平台协议"));
+        TestShop.press(TestShop.text(setting.getWindow().getDecorView(), "软件平台协议"));
         Intent intent = TestShop.next(setting, WebUI.class);
         Activity web = open(intent);
         android.webkit.WebView view = TestShop.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
@@ -528,10 +465,10 @@ public class AccountTest {
         Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         Activity region = open(regionIntent);
         View pages = TestShop.find(region.getWindow().getDecorView(), ViewPager.class);
-        TestShop.tap(TestShop.row(shown(pages, "北京市"), "北京市"));
-        frames(pages.getRootView());
+        TestShop.tap(TestShop.row(TestShop.text(pages, "北京市"), "北京市"));
+        TestShop.frames(pages.getRootView());
         // the city page shows the city of the same name
-        TestShop.tap(TestShop.row(shown(pages, "北京市"), "北京市"));
+        TestShop.tap(TestShop.row(TestShop.text(pages, "北京市"), "北京市"));
         assertTrue(region.isFinishing());
         shadowOf(signUp).receiveResult(regionIntent, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         assertEquals("北京市北京市", ((TextView) signUp.findViewById(R.id.sign_area)).getText().toString());

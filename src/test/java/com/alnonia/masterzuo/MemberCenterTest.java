@@ -180,7 +180,7 @@ public class MemberCenterTest {
     @Test
     public void aMessageIsReadAndTheUnreadCountDrops() {
         View page = memberCentre("boss");
-        AccountTest.press(TestShop.text(page, "消息"));
+        TestShop.press(TestShop.text(page, "消息"));
         NotificationMessageActivity_ hub = start(NotificationMessageActivity_.class, next(home, NotificationMessageActivity_.class));
         NotificationMessageViewModel vm = ((ActivityNotificationMessageBinding) hub.getBinding()).getViewModel();
         NotificationMessageItemViewModel orders = (NotificationMessageItemViewModel) vm.viewModels.get(0);
@@ -197,13 +197,13 @@ public class MemberCenterTest {
         assertEquals("平台服务协议更新", ((MessageListItemViewModel) lvm.viewModels.get(0)).messageName.get());
         // a notice with a page opens it on the web with the user's id; one without shows its text
         View noteList = notes.getBinding().getRoot();
-        TestShop.tap(TestShop.row(AccountTest.shown(noteList, "平台服务协议更新"), "平台服务协议更新"));
+        TestShop.tap(TestShop.row(TestShop.text(noteList, "平台服务协议更新"), "平台服务协议更新"));
         assertTrue(next(notes, WebUI.class).getStringExtra("in:url").contains("SYSUSER_ID=1"));
         TestShop.tap(TestShop.row(noteList, "端午节配送安排"));
         assertEquals("端午节配送安排", ((com.alnonia.masterzuo.model.membercenter.QueryMessages.DataBean.RowsBean)
                 next(notes, MessageDetailUI.class).getSerializableExtra("message")).getFD_NAME());
 
-        AccountTest.pull(TestShop.text(hub.getBinding().getRoot(), "系统公告"));
+        TestShop.pull(TestShop.text(hub.getBinding().getRoot(), "系统公告"));
         TestShop.await(() -> "0".equals(notices.messageCount.get()));
         assertFalse(notices.showMessageCount.get());
         assertEquals("1", orders.messageCount.get());
@@ -220,7 +220,7 @@ public class MemberCenterTest {
     @Test
     public void anAddressIsAddedMadeDefaultAndDeleted() {
         ActivitySettingBinding settings = settings();
-        AccountTest.press(TestShop.text(settings.getRoot(), "收货地址管理"));
+        TestShop.press(TestShop.text(settings.getRoot(), "收货地址管理"));
         AddressUI list = start(AddressUI.class, next(settings.getRoot().getContext(), AddressUI.class));
         assertEquals("王老板[默认]", text(rows(list, 2).get(0), R.id.item_name));
 
@@ -256,7 +256,7 @@ public class MemberCenterTest {
     @Test
     public void theSignOffPhoneIsCheckedAndSaved() {
         ActivitySettingBinding settings = settings();
-        AccountTest.press(TestShop.text(settings.getRoot(), "签收短信接收"));
+        TestShop.press(TestShop.text(settings.getRoot(), "签收短信接收"));
         Intent intent = next(settings.getRoot().getContext(), SignPhoneUI.class);
         SignPhoneUI ui = start(SignPhoneUI.class, intent);
         type(ui, R.id.phone, "139");
@@ -324,8 +324,8 @@ public class MemberCenterTest {
         assertEquals("已确认", may.status.get());
         assertEquals("¥246.00", may.orderMoney.get());
 
-        AccountTest.press(TestShop.text(binding.getRoot(), "已确认"));
-        AccountTest.frames(bills.getWindow().getDecorView());
+        TestShop.press(TestShop.text(binding.getRoot(), "已确认"));
+        TestShop.frames(bills.getWindow().getDecorView());
         TestShop.tap(TestShop.row(binding.getRoot(), "2018-05"));
         Intent detail = next(bills, CustomerStatementDetailActivity_.class);
         assertEquals("ST1", detail.getStringExtra(CustomerStatementDetailActivity_.BILL_ID_EXTRA));
@@ -391,7 +391,7 @@ public class MemberCenterTest {
     /** Settings as the member centre opens it for the boss. */
     private ActivitySettingBinding settings() {
         View page = memberCentre("boss");
-        AccountTest.press(TestShop.text(page, "设置"));
+        TestShop.press(TestShop.text(page, "设置"));
         SettingActivity_ ui = start(SettingActivity_.class, next(home, SettingActivity_.class));
         return (ActivitySettingBinding) ui.getBinding();
     }

@@ -136,7 +136,7 @@ public class OrderTest {
         TestShop.tap(home.findViewById(R.id.home_menu_member_center));
         View page = home.getWindow().getDecorView();
         if (tab == ALL) {
-            AccountTest.press(TestShop.text(page, "我的订单"));
+            TestShop.press(TestShop.text(page, "我的订单"));
         } else {
             TestShop.tap(TestShop.row(page, counter(tab).title.get()));
         }
@@ -156,7 +156,7 @@ public class OrderTest {
 
     /** A tap on the words in the shown row of the order with this number. */
     private static void tapInRow(Activity list, String no, String words) {
-        AccountTest.press(TestShop.text(TestShop.row(list.getWindow().getDecorView(), no), words));
+        TestShop.press(TestShop.text(TestShop.row(list.getWindow().getDecorView(), no), words));
     }
 
     /** The goods detail of G9, and its 立即下单 tapped: the order form. */
@@ -165,7 +165,7 @@ public class OrderTest {
         GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
         // before its detail arrives the page would buy an empty item (no sku, no price)
         TestShop.await(() -> goods.goodsName.get() != null);
-        AccountTest.press(TestShop.text(detail.getWindow().getDecorView(), "立即下单"));
+        TestShop.press(TestShop.text(detail.getWindow().getDecorView(), "立即下单"));
         return open(TestShop.next(detail, OrderSubmitActivity_.class));
     }
 
@@ -202,7 +202,7 @@ public class OrderTest {
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
         int before = placedOrders();
-        AccountTest.press(TestShop.text(submit.getWindow().getDecorView(), "提交订单"));
+        TestShop.press(TestShop.text(submit.getWindow().getDecorView(), "提交订单"));
         TestShop.await(() -> placedOrders() > before);
         State.Order placed = server.state().orders.get(before);
 
@@ -250,7 +250,7 @@ public class OrderTest {
         // no gift and no discount: their boxes show nothing (no "有0件赠品", no "￥0.00")
         assertFalse(shows(screen, "赠品"));
         // the points row is the switch that turns their use on
-        AccountTest.press(TestShop.text(screen, "积分 共1200积分"));
+        TestShop.press(TestShop.text(screen, "积分 共1200积分"));
         TestShop.tap(((ViewGroup) TestShop.text(screen, "使用积分").getParent()).getChildAt(1));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         EditText value = pop.findViewById(R.id.pop_value);
@@ -263,7 +263,7 @@ public class OrderTest {
         assertEquals("￥73.00", ((TextView) submit.findViewById(R.id.tv_order_submit_order_price)).getText().toString());
 
         int before = placedOrders();
-        AccountTest.press(TestShop.text(screen, "提交订单"));
+        TestShop.press(TestShop.text(screen, "提交订单"));
         TestShop.await(() -> placedOrders() > before);
         assertEquals(500, server.state().orders.get(before).integral);
         assertEquals(700, server.state().score("1001"));
@@ -341,7 +341,7 @@ public class OrderTest {
         assertEquals(2, copy.viewModels.size());
         assertEquals("共计2件商品", copy.orderCount.get());
         assertEquals("¥246.00", copy.orderPrice.get());
-        AccountTest.press(TestShop.text(edit.getWindow().getDecorView(), "提交订单"));
+        TestShop.press(TestShop.text(edit.getWindow().getDecorView(), "提交订单"));
         confirm(edit);
         OrderSubmit goods = (OrderSubmit) TestShop.next(edit, OrderSubmitActivity_.class).getSerializableExtra("orderSubmit");
         assertEquals(2, goods.getOrderSelectedArrayList().size());
@@ -355,7 +355,7 @@ public class OrderTest {
         BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("1").get());
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> "SO201806200001".equals(shown.orderNO.get()));
-        AccountTest.press(TestShop.text(info.getWindow().getDecorView(), "商品清单"));
+        TestShop.press(TestShop.text(info.getWindow().getDecorView(), "商品清单"));
         BaseActivity goods = open(TestShop.next(info, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
         TestShop.await(() -> list.viewModels.size() == 2);
@@ -383,14 +383,14 @@ public class OrderTest {
         BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("6").get());
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> shown.showShippingRecords.get());
-        AccountTest.press(TestShop.text(info.getWindow().getDecorView(), "发货记录"));
+        TestShop.press(TestShop.text(info.getWindow().getDecorView(), "发货记录"));
         OrderGoodsUI sent = open(TestShop.next(info, OrderGoodsUI.class));
         TestShop.await(() -> sent.rmAdapter().getItemCount() > 0);
 
         BaseActivity notes = open(ShippingRecordsActivity_.intent(home).orderID("6").get());
         ShippingRecordsViewModel records = ((ActivityShippingRecordsBinding) notes.getBinding()).getViewModel();
         TestShop.await(() -> records.viewModels.size() == 2);
-        AccountTest.press(TestShop.text(notes.getWindow().getDecorView(), "发货单详情"));
+        TestShop.press(TestShop.text(notes.getWindow().getDecorView(), "发货单详情"));
         BaseActivity note = open(TestShop.next(notes, ShippingRecordDetailActivity_.class));
         ShippingRecordDetailViewModel lines = ((ActivityShippingRecordDetailBinding) note.getBinding()).getViewModel();
         TestShop.await(() -> !lines.viewModels.isEmpty());

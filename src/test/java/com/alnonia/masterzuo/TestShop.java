@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.alnonia.masterzuo.api.UserManager;
 import com.kelin.mvvmlight.messenger.Messenger;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -33,6 +37,7 @@ import abs.sqlite.Sqlite;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
@@ -289,5 +294,53 @@ public final class TestShop {
             }
         }
         return false;
+    }
+
+    /**
+     * A finger on the shown words: the touch goes to whatever the screen has under them (an icon's
+     * word lies over the icon that takes the tap).
+     */
+    public static void press(TextView words) {
+        words.requestRectangleOnScreen(new Rect(0, 0, words.getWidth(), words.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not on the screen: " + words.getText(), words.isShown() && words.getGlobalVisibleRect(new Rect()));
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f;
+        float y = at[1] + words.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulls down the list that shows the words, as a user refreshes it. */
+    public static void pull(View words) {
+        View list = words;
+        while (!(list instanceof SwipeRefreshLayout)) list = (View) list.getParent();
+        float x = list.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        // the list refreshes once its spinner has slid in, which the frames below draw
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * list.getHeight() / 20f, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, 10 + list.getHeight() / 2f, 0));
+            frames(list.getRootView());
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
+    /** Time passes and the screen draws itself, so that what slides in (a page, a spinner) arrives. */
+    public static void frames(View screen) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            screen.draw(canvas);
+        }
     }
 }
