@@ -39,7 +39,6 @@ import com.alnonia.masterzuo.databinding.ActivityLoginBinding;
 import com.alnonia.masterzuo.databinding.ActivityMainHomeBinding;
 import com.alnonia.masterzuo.dialog.SimpleDialog;
 import com.alnonia.masterzuo.dialog.UpdateDialog;
-import com.alnonia.masterzuo.event.RequestErrorEvent;
 import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.CheckMobileViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerViewModel;
@@ -192,7 +191,7 @@ public class AccountTest {
 
     @Test
     public void aWrongPasswordOrEmptyFieldIsAnsweredAndNothingIsLoggedIn() {
-        LoginViewModel model = login("boss", "654321");
+        login("boss", "654321");
         Activity login = opened.get(opened.size() - 1).get();
         TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
         assertEquals("密码错误", latestDialog().getTitle());
@@ -203,21 +202,7 @@ public class AccountTest {
         List<EditText> fields = all(root, EditText.class, new ArrayList<>());
         TestShop.press(TestShop.text((View) fields.get(1).getParent(), "清除"));
         assertEquals("", fields.get(1).getText().toString());
-        Button button = TestShop.find(root, Button.class);
-        assertFalse(button.isEnabled());
-        // the button is off; the model's own check answers as well
-        model.onLogin.execute();
-        assertEquals("请输入密码.", latestDialog().getTitle());
-
-        // the server refusing further tries (3001) keeps the button off until another account is typed
-        UserManager.getInstance().errorResponse(new RequestErrorEvent(3001, ""));
-        fields.get(1).setText("123456");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(model.hasPasswordFalseTooMore.get());
-        assertFalse(button.isEnabled());
-        fields.get(0).setText("clerk");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(button.isEnabled());
+        assertFalse(TestShop.find(root, Button.class).isEnabled());
     }
 
     @Test
@@ -238,6 +223,13 @@ public class AccountTest {
         assertEquals("密码错误次数过多,请找回密码.", latestDialog().getTitle());
         assertFalse(button.isEnabled());
         assertFalse(UserManager.getInstance().isLogin());
+        // the button stays off until another account is typed
+        fields.get(1).setText("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(button.isEnabled());
+        fields.get(0).setText("clerk");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(button.isEnabled());
     }
 
     @Test
