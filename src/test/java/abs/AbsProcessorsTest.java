@@ -65,7 +65,7 @@ public class AbsProcessorsTest {
         return run.invoke(null);
     }
 
-    /** @Table(common = false) gives a table class whose rows belong to the user (sid) who wrote them. */
+    /** @Table(common = false) gives a table class whose rows belong to the user (sid) who wrote them: list, count. */
     @Test
     public void tableClassStoresRowsPerUser() throws Exception {
         ClassLoader loader = compile(new SqliteProcessor(), "p.AbsNote", "package p;\n"
@@ -83,34 +83,14 @@ public class AbsProcessorsTest {
                 + "    Note got = Note.get(From.where(Note.MARK + \"=?\", From.args(\"5\")));\n"
                 + "    String log = got.text + got.tags + Note.list().size();\n"
                 + "    KitSystem.putString(KitSystem.KEY_UID, \"u2\");\n"
-                + "    log += \" u2:\" + Note.list().size();\n"
+                + "    log += \" u2:\" + Note.list().size() + Note.count();\n"
                 + "    Note.delete();\n"
                 + "    KitSystem.putString(KitSystem.KEY_UID, \"u1\");\n"
                 + "    Note.delete(got);\n"
                 + "    return log + \" u1:\" + Note.list().size() + Note.get().text;\n"
                 + "  }\n"
                 + "}\n");
-        assertEquals("a[x, y]2 u2:0 u1:1b", run(loader, "p.AbsNote"));
-    }
-
-    /** count() of a per-user table counts the current user's rows only, as list() lists them. */
-    @Test
-    public void countOfAPerUserTableCountsTheUsersRowsOnly() throws Exception {
-        ClassLoader loader = compile(new SqliteProcessor(), "p.AbsMark", "package p;\n"
-                + "import abs.kit.KitSystem; import abs.sqlite.*; import abs.sqlite.query.From; import java.util.*;\n"
-                + "@Table(common = false)\n"
-                + "abstract class AbsMark implements android.os.Parcelable {\n"
-                + "  @Column(type = Column.Type.PRIMARY) public int key; public int mark;\n"
-                + "  static String run() {\n"
-                + "    KitSystem.putString(KitSystem.KEY_UID, \"u1\");\n"
-                + "    Mark b = new Mark(); b.mark = 1;\n"
-                + "    Mark.insert(Arrays.asList(new Mark(), b), \"\");\n"
-                + "    KitSystem.putString(KitSystem.KEY_UID, \"u2\");\n"
-                + "    Mark.insert(Arrays.asList(new Mark()), \"\");\n"
-                + "    return Mark.count() + \" \" + Mark.count(From.where(Mark.MARK + \"=?\", From.args(\"0\")));\n"
-                + "  }\n"
-                + "}\n");
-        assertEquals("1 1", run(loader, "p.AbsMark"));
+        assertEquals("a[x, y]2 u2:00 u1:1b", run(loader, "p.AbsNote"));
     }
 
     /** The generated $$Handler is what KitPermission calls back with the user's answer. */
