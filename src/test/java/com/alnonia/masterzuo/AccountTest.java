@@ -54,10 +54,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -69,7 +67,6 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ShopServer server;
     private HomeActivity_ home;
     private MainViewModel main;
@@ -77,33 +74,15 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = TestShop.start();
-        home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        home = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         main = (MainViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        if (UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().unLogin();
-        }
+        TestShop.close();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
         TestShop.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            shadowOf(Looper.getMainLooper()).idle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private MemberCenterViewModel memberCenter() {
@@ -127,7 +106,17 @@ public class AccountTest {
     /** The login screen as the member centre opens it for a logged-out user. */
     private BaseActivity loginScreen() {
         tapSettingsIcon();
-        return open(TestShop.next(home, LoginActivity_.class));
+        return TestShop.open(TestShop.next(home, LoginActivity_.class));
+    }
+
+    /** The sign-up form as the login screen opens it, filled in for a new shop at the address. */
+    private SignUpUI signUpForm(BaseActivity login, String address) {
+        TestShop.tap(login.getBinding().getRoot(), "注册");
+        SignUpUI signUp = TestShop.open(TestShop.next(login, SignUpUI.class));
+        ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
+        ((EditText) signUp.findViewById(R.id.sign_address)).setText(address);
+        ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
+        return signUp;
     }
 
     /** The password fields that the screen shows. */
@@ -157,7 +146,7 @@ public class AccountTest {
 
     private Activity loggedIn(String name, String password) {
         login(name, password);
-        Activity login = opened.get(opened.size() - 1).get();
+        Activity login = TestShop.last();
         TestShop.await(login::isFinishing);
         return login;
     }
@@ -169,7 +158,7 @@ public class AccountTest {
     /** Settings as the member centre opens them; the screen. */
     private Activity settings() {
         tapSettingsIcon();
-        return open(TestShop.next(home, SettingActivity_.class));
+        return TestShop.open(TestShop.next(home, SettingActivity_.class));
     }
 
     private static SimpleDialog simpleDialog(Activity activity) {
@@ -192,7 +181,7 @@ public class AccountTest {
     @Test
     public void aWrongPasswordOrEmptyFieldIsAnsweredAndNothingIsLoggedIn() {
         login("boss", "654321");
-        Activity login = opened.get(opened.size() - 1).get();
+        Activity login = TestShop.last();
         TestShop.await(() -> latestDialog() != null && latestDialog().getStyle() == CallBackDialog.Style.FAIL);
         assertEquals("密码错误", latestDialog().getTitle());
         assertFalse(UserManager.getInstance().isLogin());
@@ -237,7 +226,7 @@ public class AccountTest {
         Activity login = loggedIn("sales", "123456");
         Intent pick = TestShop.next(login, GetUserCustomerActivity_.class);
         assertEquals(1, pick.getIntExtra(GetUserCustomerActivity_.FROM_EXTRA, 0));
-        Activity picker = open(pick);
+        Activity picker = TestShop.open(pick);
         GetUserCustomerViewModel model = ((ActivityGetUserCustomerBinding) ((BaseActivity) picker).getBinding()).getViewModel();
         TestShop.await(() -> model.viewModels.size() == 3);
         View screen = picker.getWindow().getDecorView();
@@ -265,16 +254,12 @@ public class AccountTest {
     @Test
     public void aNewAccountSignsUpWithAnSmsCodeAndLogsIn() {
         BaseActivity login = loginScreen();
-        TestShop.tap(login.getBinding().getRoot(), "注册");
-        SignUpUI signUp = open(TestShop.next(login, SignUpUI.class));
-        ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
-        ((EditText) signUp.findViewById(R.id.sign_address)).setText("体育西路1号");
-        ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
+        SignUpUI signUp = signUpForm(login, "体育西路1号");
 
         TestShop.tap(signUp.findViewById(R.id.sign_area));
         Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         assertEquals(RegionUI.class.getName(), regionIntent.getComponent().getClassName());
-        Activity region = open(regionIntent);
+        Activity region = TestShop.open(regionIntent);
         View pages = TestShop.find(region.getWindow().getDecorView(), ViewPager.class);
         for (String place : new String[] {"广东省", "广州市", "天河区"}) {
             TestShop.tap(TestShop.row(TestShop.text(pages, place), place));
@@ -290,7 +275,7 @@ public class AccountTest {
         TestShop.tap(signUp.findViewById(R.id.sign_up_agreement_select));
         TestShop.tap(signUp.findViewById(R.id.sign_next));
         Intent pwdIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
-        Activity pwd = open(pwdIntent);
+        Activity pwd = TestShop.open(pwdIntent);
         assertEquals(SignUpPwdUI.class, pwd.getClass());
         ((EditText) pwd.findViewById(R.id.sign_pwd)).setText("abc123");
         ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc123");
@@ -308,7 +293,7 @@ public class AccountTest {
         BaseActivity login = loginScreen();
         all(login.getBinding().getRoot(), EditText.class, new ArrayList<>()).get(0).setText("13800000001");
         TestShop.tap(login.getBinding().getRoot(), "忘记密码");
-        Activity check = open(TestShop.next(login, CheckMobileActivity_.class));
+        Activity check = TestShop.open(TestShop.next(login, CheckMobileActivity_.class));
         CheckMobileViewModel checkModel = ((ActivityCheckMobileBinding) ((BaseActivity) check).getBinding()).getViewModel();
         assertEquals("13800000001", ((EditText) check.findViewById(R.id.et_phone_number)).getText().toString());
         EditText code = check.findViewById(R.id.et_sms_code);
@@ -321,14 +306,14 @@ public class AccountTest {
         TestShop.tap(check.findViewById(R.id.btn_next));
 
         // the reset screen asks for the new password twice, not for the old one
-        Activity change = open(TestShop.next(check, ChangePasswordActivity_.class));
+        Activity change = TestShop.open(TestShop.next(check, ChangePasswordActivity_.class));
         assertEquals(2, shownFields(change));
         List<EditText> fields = all(change.getWindow().getDecorView(), EditText.class, new ArrayList<>());
         fields.get(1).setText("654321");
         fields.get(2).setText("654321");
         TestShop.tap(change.getWindow().getDecorView(), "确定");
         TestShop.await(change::isFinishing);
-        Activity reset = open(TestShop.next(change, PasswordResetActivity_.class));
+        Activity reset = TestShop.open(TestShop.next(change, PasswordResetActivity_.class));
         TestShop.tap(reset.getWindow().getDecorView(), "返回登录");
         assertTrue(reset.isFinishing());
 
@@ -342,7 +327,7 @@ public class AccountTest {
         loggedIn("boss", "123456");
         Activity setting = settings();
         TestShop.press(TestShop.text(setting.getWindow().getDecorView(), "设置密码"));
-        Activity change = open(TestShop.next(setting, ChangePasswordActivity_.class));
+        Activity change = TestShop.open(TestShop.next(setting, ChangePasswordActivity_.class));
         assertEquals(3, shownFields(change));
         List<EditText> fields = all(change.getWindow().getDecorView(), EditText.class, new ArrayList<>());
         fields.get(0).setText("111111");
@@ -361,7 +346,7 @@ public class AccountTest {
         assertNull(shadowOf(change).getNextStartedActivity());
 
         login("boss", "123456");
-        View refused = opened.get(opened.size() - 1).get().getWindow().getDecorView();
+        View refused = TestShop.last().getWindow().getDecorView();
         TestShop.await(() -> latestDialog() != null && "密码错误".equals(latestDialog().getTitle()));
         all(refused, EditText.class, new ArrayList<>()).get(1).setText("222222");
         TestShop.tap(refused, "登录");
@@ -424,7 +409,7 @@ public class AccountTest {
         Activity setting = settings();
         TestShop.press(TestShop.text(setting.getWindow().getDecorView(), "软件平台协议"));
         Intent intent = TestShop.next(setting, WebUI.class);
-        Activity web = open(intent);
+        Activity web = TestShop.open(intent);
         android.webkit.WebView view = TestShop.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
         ShadowWebView shadow = shadowOf(view);
         assertEquals(intent.getStringExtra(WebUI.IN_URL), shadow.getLastLoadedUrl());
@@ -448,14 +433,10 @@ public class AccountTest {
     @Test
     public void aMunicipalityEndsAtItsCityAndSignUpNeedsTheAgreementAndTheRightCode() {
         BaseActivity login = loginScreen();
-        TestShop.tap(login.getBinding().getRoot(), "注册");
-        SignUpUI signUp = open(TestShop.next(login, SignUpUI.class));
-        ((EditText) signUp.findViewById(R.id.sign_name)).setText("新店");
-        ((EditText) signUp.findViewById(R.id.sign_address)).setText("长安街1号");
-        ((EditText) signUp.findViewById(R.id.sign_phone)).setText("13912345678");
+        SignUpUI signUp = signUpForm(login, "长安街1号");
         TestShop.tap(signUp.findViewById(R.id.sign_area));
         Intent regionIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
-        Activity region = open(regionIntent);
+        Activity region = TestShop.open(regionIntent);
         View pages = TestShop.find(region.getWindow().getDecorView(), ViewPager.class);
         TestShop.tap(TestShop.row(TestShop.text(pages, "北京市"), "北京市"));
         TestShop.frames(pages.getRootView());
@@ -470,7 +451,7 @@ public class AccountTest {
         assertEquals("请同意配货易软件平台协议", ShadowToast.getTextOfLatestToast());
         TestShop.tap(signUp.findViewById(R.id.sign_up_agreement_select));
         TestShop.tap(signUp.findViewById(R.id.sign_next));
-        Activity pwd = open(shadowOf(signUp).getNextStartedActivityForResult().intent);
+        Activity pwd = TestShop.open(shadowOf(signUp).getNextStartedActivityForResult().intent);
         ((EditText) pwd.findViewById(R.id.sign_pwd)).setText("abc123");
         ((EditText) pwd.findViewById(R.id.sign_pwd_again)).setText("abc124");
         TestShop.tap(pwd.findViewById(R.id.sign_up));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Credit bills by month (G1), a bill's deliveries with selection (G2), a delivery note's items
@@ -46,7 +41,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CreditBillTest {
 
-    private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -57,10 +51,7 @@ public class CreditBillTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : built) {
-            c.pause().stop().destroy();
-        }
-        UserManager.getInstance().unLogin();
+        TestShop.close();
         TestShop.stop();
     }
 
@@ -129,7 +120,7 @@ public class CreditBillTest {
         TestShop.text(root(bill), "FH201806100002");
         TestShop.tap(root(bill), "待付款");
         TestShop.tap(TestShop.row(root(bill), "FH201806180003"));
-        View note = root(start(TestShop.next(bill, DeliveryItemUI.class)));
+        View note = root(TestShop.open(TestShop.next(bill, DeliveryItemUI.class)));
 
         View cola = TestShop.row(note, "6901234500028");
         assertEquals("否", text(cola, R.id.item_gift));
@@ -144,7 +135,7 @@ public class CreditBillTest {
     @Test
     public void arrearsOrdersAreSelectedAllAtOnceOrOneByOne() {
         // nothing in the app starts this screen: it opens as its launcher builds it
-        View due = root(start(OrderArrearsActivity_.intent(RuntimeEnvironment.getApplication()).get()));
+        View due = root(TestShop.open(OrderArrearsActivity_.intent(RuntimeEnvironment.getApplication()).get()));
         View first = TestShop.row(due, "SO201806230004");
         TestShop.row(due, "SO201805100007");
         // the pay button, which shows the count
@@ -172,16 +163,16 @@ public class CreditBillTest {
 
     /** G1: a tap on the arrears of the member centre of the home screen. */
     private CreditBillUI bills() {
-        Activity home = start(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        Activity home = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         TestShop.tap(root(home), R.id.home_menu_member_center);
         TestShop.tap(root(home), "欠款总额");
-        return (CreditBillUI) start(TestShop.next(home, CreditBillUI.class));
+        return (CreditBillUI) TestShop.open(TestShop.next(home, CreditBillUI.class));
     }
 
     private BillDeliveryUI openBill(String month) {
         CreditBillUI bills = bills();
         TestShop.tap(TestShop.row(root(bills), month));
-        return loaded((BillDeliveryUI) start(TestShop.next(bills, BillDeliveryUI.class)));
+        return loaded((BillDeliveryUI) TestShop.open(TestShop.next(bills, BillDeliveryUI.class)));
     }
 
     /**
@@ -202,17 +193,6 @@ public class CreditBillTest {
     private static void assertPay(View page, String count, String money) {
         assertEquals(count, text(page, R.id.pay_count));
         assertEquals(money, text(page, R.id.pay_money));
-    }
-
-    private Activity start(Intent intent) {
-        try {
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            built.add(c);
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static View root(Activity ui) {

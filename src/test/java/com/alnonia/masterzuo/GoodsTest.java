@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,10 +95,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +108,6 @@ import shopserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ShopServer server;
     private String base;
     private Activity homeActivity;
@@ -133,28 +129,12 @@ public class GoodsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        UserManager.getInstance().unLogin();
+        TestShop.close();
         TestShop.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            shadowOf(Looper.getMainLooper()).idle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private HomePageViewModel home() {
-        HomeActivity_ home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        HomeActivity_ home = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         homeActivity = home;
         HomePageViewModel page = (HomePageViewModel) ((ActivityMainHomeBinding) home.getBinding()).getViewModel().viewModels.get(0);
         TestShop.await(() -> page.viewModels.size() == 4 && page.goodsClassifyViewModels.size() == 3
@@ -168,7 +148,7 @@ public class GoodsTest {
     }
 
     private GoodsDetailViewModel detail(Intent intent) {
-        BaseActivity activity = open(intent);
+        BaseActivity activity = TestShop.open(intent);
         GoodsDetailViewModel model = ((ActivityGoodsDetailBinding) activity.getBinding()).getViewModel();
         TestShop.await(() -> model.priceAndUnit.get() != null && model.goodsName.get() != null);
         return model;
@@ -212,7 +192,7 @@ public class GoodsTest {
     }
 
     private Activity last() {
-        return opened.get(opened.size() - 1).get();
+        return TestShop.last();
     }
 
     private static View screen(Activity activity) {
@@ -315,7 +295,7 @@ public class GoodsTest {
     public void aCategoryOpensItsGoodsSortedBySalesBothWaysAndAShopsByPrice() {
         home();
         TestShop.tap(TestShop.row(screen(homeActivity), "食品饮料"));
-        BaseActivity classify = open(TestShop.next(homeActivity, GoodsClassifyActivity_.class));
+        BaseActivity classify = TestShop.open(TestShop.next(homeActivity, GoodsClassifyActivity_.class));
         GoodsClassifyViewModel tree = ((ActivityGoodsClassifyBinding) classify.getBinding()).getViewModel();
         TestShop.await(() -> tree.brandDetailViewModels.size() == 2);
         View top = classify.findViewById(R.id.rv_content);
@@ -333,7 +313,7 @@ public class GoodsTest {
         TestShop.await(() -> "饮料".equals(((BrandDetailGroupViewModel) tree.brandDetailViewModels.get(0)).name.get()));
         layout();
         TestShop.tap(TestShop.row(below, "碳酸饮料"));
-        BaseActivity screen = open(TestShop.next(classify, GoodsListActivity_.class));
+        BaseActivity screen = TestShop.open(TestShop.next(classify, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 2);
         assertEquals("[可口可乐零度, 可口可乐]", names(list.viewModels).toString());
@@ -345,7 +325,7 @@ public class GoodsTest {
         TestShop.await(() -> !list.loading.get() && "可口可乐零度".equals(names(list.viewModels).get(0)));
 
         // price comes as a sort only in a merchant's goods, as the trolley's merchant opens them
-        BaseActivity shop = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).shopId("M1").shopName("左师傅自营").get());
+        BaseActivity shop = TestShop.open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).shopId("M1").shopName("左师傅自营").get());
         GoodsListViewModel goods = ((ActivityGoodsListMainBinding) shop.getBinding()).getViewModel();
         TestShop.await(() -> !goods.loading.get() && goods.viewModels.size() == 5);
         List<String> dearFirst = names(goods.viewModels);
@@ -359,7 +339,7 @@ public class GoodsTest {
     public void aSearchFindsGoodsByNameAndAnEmptySearchIsAnswered() {
         home();
         TestShop.tap(searchBox(screen(homeActivity)));
-        BaseActivity screen = open(TestShop.next(homeActivity, SearchGoodsActivity_.class));
+        BaseActivity screen = TestShop.open(TestShop.next(homeActivity, SearchGoodsActivity_.class));
         SearchGoodsViewModel search = ((ActivitySearchGoodsBinding) screen.getBinding()).getViewModel();
         search(screen, "可乐");
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 2);
@@ -405,7 +385,7 @@ public class GoodsTest {
         login();
         home();
         TestShop.tap(screen(homeActivity), R.id.sdv_scan);
-        BarcodeScannerUI scanner = open(TestShop.next(homeActivity, BarcodeScannerUI.class));
+        BarcodeScannerUI scanner = TestShop.open(TestShop.next(homeActivity, BarcodeScannerUI.class));
         scan(scanner, "6901234500028");
         Intent found = TestShop.next(scanner, GoodsDetailActivity_.class);
         assertTrue(found.getBooleanExtra("bySku", false));
@@ -415,9 +395,9 @@ public class GoodsTest {
         assertEquals("库存：300", goods.stock.get());
 
         TestShop.tap(screen(homeActivity), R.id.sdv_scan);
-        scanner = open(TestShop.next(homeActivity, BarcodeScannerUI.class));
+        scanner = TestShop.open(TestShop.next(homeActivity, BarcodeScannerUI.class));
         scan(scanner, "6900000000007");
-        Activity unknown = open(TestShop.next(scanner, GoodsDetailActivity_.class));
+        Activity unknown = TestShop.open(TestShop.next(scanner, GoodsDetailActivity_.class));
         TestShop.await(unknown::isFinishing);
         assertEquals("暂无此商品，请联系商家！", ShadowToast.getTextOfLatestToast());
     }
@@ -454,7 +434,7 @@ public class GoodsTest {
         View photo = page(TestShop.find(screen(detail), ViewPager.class), 1);
         TestShop.text(screen(detail), "2/2");
         TestShop.tap(photo);
-        BaseActivity photos = open(TestShop.next(detail, PhotoDetailActivity_.class));
+        BaseActivity photos = TestShop.open(TestShop.next(detail, PhotoDetailActivity_.class));
         PhotoDetailViewModel model = ((ActivityPhotoDetailBinding) photos.getBinding()).getViewModel();
         assertEquals("2 / 2", model.pageInfo.get());
         assertEquals(1, model.page.get());
@@ -469,14 +449,14 @@ public class GoodsTest {
         TestShop.await(() -> promotions.getAdapter() != null);
         layout();
         TestShop.tap(TestShop.row(promotions, "满10赠1"));
-        BaseActivity screen = open(TestShop.next(detail, GoodsListActivity_.class));
+        BaseActivity screen = TestShop.open(TestShop.next(detail, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 1);
         assertEquals("[可口可乐]", names(list.viewModels).toString());
         assertTrue(list.giftShow.get());
 
         TestShop.tap(screen(screen), "查看赠品");
-        PromotionGiftGoodsUI gifts = open(TestShop.next(screen, PromotionGiftGoodsUI.class));
+        PromotionGiftGoodsUI gifts = TestShop.open(TestShop.next(screen, PromotionGiftGoodsUI.class));
         layout();
         RecyclerView rows = TestShop.find(gifts.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -490,14 +470,14 @@ public class GoodsTest {
     public void theBrandHeaderOpensTheBrandWallAndABrandItsGoods() {
         home();
         TestShop.tap((View) TestShop.text(screen(homeActivity), "品牌推荐").getParent(), "更多");
-        BrandUI wall = open(TestShop.next(homeActivity, BrandUI.class));
+        BrandUI wall = TestShop.open(TestShop.next(homeActivity, BrandUI.class));
         RecyclerView grid = wall.findViewById(R.id.brand_recycler);
         TestShop.await(() -> grid.getAdapter().getItemCount() == 9);
         layout();
         TestShop.tap(grid.getChildAt(5));
         Intent brand = TestShop.next(wall, GoodsListActivity_.class);
         assertEquals("立白", brand.getStringExtra("GoodsBrandName"));
-        BaseActivity screen = open(brand);
+        BaseActivity screen = TestShop.open(brand);
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 2);
         assertEquals("[立白洗衣液, 立白洗洁精]", names(list.viewModels).toString());
@@ -567,7 +547,7 @@ public class GoodsTest {
             }
             server.state().goods.add(copy);
         }
-        BaseActivity screen = open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        BaseActivity screen = TestShop.open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
         SearchGoodsViewModel search = ((ActivitySearchGoodsBinding) screen.getBinding()).getViewModel();
         search(screen, "样品");
         TestShop.await(() -> !search.loading.get() && search.viewModels.size() == 20);
@@ -579,7 +559,7 @@ public class GoodsTest {
 
     @Test
     public void theBrandFilterNarrowsTheListAndItsResetWidensItAgain() {
-        BaseActivity screen = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        BaseActivity screen = TestShop.open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
         GoodsListViewModel list = ((ActivityGoodsListMainBinding) screen.getBinding()).getViewModel();
         TestShop.await(() -> !list.loading.get() && list.viewModels.size() == 10 && Brand.count() == 8);
         View sorts = screen.findViewById(R.id.screen_tab);
@@ -629,7 +609,7 @@ public class GoodsTest {
         TestShop.await(() -> "4".equals(page.scanSearchTrolley.get().trolleyCount.get()));
 
         // two of a goods list row, by its own counter
-        BaseActivity list = open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        BaseActivity list = TestShop.open(GoodsListActivity_.intent(RuntimeEnvironment.getApplication()).get());
         GoodsListViewModel goods = ((ActivityGoodsListMainBinding) list.getBinding()).getViewModel();
         TestShop.await(() -> !goods.loading.get() && goods.viewModels.size() == 10);
         View row = TestShop.row(list.getWindow().getDecorView(), "金龙鱼花生油");
@@ -637,7 +617,7 @@ public class GoodsTest {
         TestShop.tap(row, "加入购物车");
         TestShop.await(() -> "5".equals(page.scanSearchTrolley.get().trolleyCount.get()));
 
-        BaseActivity search = open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        BaseActivity search = TestShop.open(SearchGoodsActivity_.intent(RuntimeEnvironment.getApplication()).get());
         SearchGoodsViewModel found = ((ActivitySearchGoodsBinding) search.getBinding()).getViewModel();
         EditText box = TestShop.find(search.getWindow().getDecorView(), EditText.class);
         box.setText("农夫");
@@ -650,7 +630,7 @@ public class GoodsTest {
 
     @Test
     public void aLongPressOnAPhotoAsksAndSavesItToTheGallery() {
-        BaseActivity photos = open(PhotoDetailActivity_.intent(RuntimeEnvironment.getApplication())
+        BaseActivity photos = TestShop.open(PhotoDetailActivity_.intent(RuntimeEnvironment.getApplication())
                 .imageUrls(new ArrayList<>(Arrays.asList(base + "pic/banner-1_720x300.png"))).position(0).get());
         File gallery = new File(FileUtils.PIC);
         gallery.mkdirs();

@@ -64,10 +64,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -84,7 +82,6 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterTest {
 
-    private final List<ActivityController<?>> built = new ArrayList<>();
     private ShopServer server;
     private HomeActivity_ home;
     private MemberCenterViewModel mc;
@@ -96,12 +93,7 @@ public class MemberCenterTest {
 
     @After
     public void tearDown() {
-        for (int i = built.size() - 1; i >= 0; i--) {
-            built.get(i).pause().stop().destroy();
-        }
-        if (UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().unLogin();
-        }
+        TestShop.close();
         TestShop.stop();
     }
 
@@ -397,10 +389,9 @@ public class MemberCenterTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        built.add(c);
-        layout(c.get());
-        return c.get();
+        T ui = TestShop.open(type, intent);
+        layout(ui);
+        return ui;
     }
 
     private static Intent next(Object from, Class<?> expected) {
@@ -512,25 +503,21 @@ public class MemberCenterTest {
         server.state().message("2", "1", "订单已发货", "您的订单SO201806200001已发货。", "1");
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "boss", "123456");
         TestShop.await(() -> UserManager.getInstance().isLogin());
-        ActivityController<HomeActivity_> main = Robolectric.buildActivity(HomeActivity_.class,
-                HomeActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup();
-        built.add(main);
-        TestShop.tap(main.get().getWindow().getDecorView(), R.id.home_menu_member_center);
-        View bell = TestShop.find(main.get().findViewById(R.id.toolbar_home_page), android.widget.ImageView.class);
+        HomeActivity_ main = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        TestShop.tap(main.getWindow().getDecorView(), R.id.home_menu_member_center);
+        View bell = TestShop.find(main.findViewById(R.id.toolbar_home_page), android.widget.ImageView.class);
         String[] types = {"订单消息", "系统公告", "促销提醒"};
         View[] hub = new View[1];
         for (int i = 0; ; i++) {
             TestShop.tap(bell);
-            ActivityController<NotificationMessageActivity_> opened = Robolectric.buildActivity(NotificationMessageActivity_.class,
-                    TestShop.next(main.get(), NotificationMessageActivity_.class)).setup();
-            built.add(opened);
-            hub[0] = opened.get().getWindow().getDecorView();
+            Activity opened = TestShop.open(TestShop.next(main, NotificationMessageActivity_.class));
+            hub[0] = opened.getWindow().getDecorView();
             if (i == types.length) {
                 break;
             }
             // the boss reads the list of each type
             TestShop.tap(hub[0], types[i]);
-            built.add(Robolectric.buildActivity(MessageListActivity_.class, TestShop.next(opened.get(), MessageListActivity_.class)).setup());
+            TestShop.open(TestShop.next(opened, MessageListActivity_.class));
             String type = String.valueOf(i + 1);
             TestShop.await(() -> server.state().messages.stream().noneMatch(m -> "1".equals(m.userId) && type.equals(m.type) && !m.read));
         }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -59,16 +58,12 @@ import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordDetailItemViewMo
 import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordDetailViewModel;
 import com.alnonia.masterzuo.viewmodel.main.order.ShippingRecordsViewModel;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -80,7 +75,6 @@ public class OrderTest {
 
     private static final int TO_CONFIRM = 0, TO_PAY = 1, TO_RECEIVE = 4, ALL = 5;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ShopServer server;
     private HomeActivity_ home;
     private MemberCenterViewModel me;
@@ -90,7 +84,7 @@ public class OrderTest {
         server = TestShop.start();
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), account, "123456");
         TestShop.await(() -> UserManager.getInstance().isLogin());
-        home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        home = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         MainViewModel main = ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
         me = (MemberCenterViewModel) main.viewModels.get(MainViewModel.PAGE_MEMBER_CENTER);
         TestShop.await(() -> me.viewModels.size() == 5);
@@ -98,20 +92,8 @@ public class OrderTest {
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        UserManager.getInstance().unLogin();
+        TestShop.close();
         TestShop.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
     }
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
@@ -140,7 +122,7 @@ public class OrderTest {
         } else {
             TestShop.tap(TestShop.row(page, counter(tab).title.get()));
         }
-        BaseActivity list = open(TestShop.next(home, OrderListActivity_.class));
+        BaseActivity list = TestShop.open(TestShop.next(home, OrderListActivity_.class));
         return ((ActivityOrderListBinding) list.getBinding()).getViewModel();
     }
 
@@ -161,12 +143,12 @@ public class OrderTest {
 
     /** The goods detail of G9, and its 立即下单 tapped: the order form. */
     private OrderSubmitActivity_ buyNow() throws Exception {
-        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
+        BaseActivity detail = TestShop.open(GoodsDetailActivity_.intent(home).goodsID("G9").cusID("1001").get());
         GoodsDetailViewModel goods = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
         // before its detail arrives the page would buy an empty item (no sku, no price)
         TestShop.await(() -> goods.goodsName.get() != null);
         TestShop.press(TestShop.text(detail.getWindow().getDecorView(), "立即下单"));
-        return open(TestShop.next(detail, OrderSubmitActivity_.class));
+        return TestShop.open(TestShop.next(detail, OrderSubmitActivity_.class));
     }
 
     private static OrderListPagerItemViewModel row(OrderListViewModel orders, int tab, String no) {
@@ -191,7 +173,7 @@ public class OrderTest {
     }
 
     private Activity list() {
-        return opened.get(opened.size() - 1).get();
+        return TestShop.last();
     }
 
     @Test
@@ -216,7 +198,7 @@ public class OrderTest {
         Activity list = list();
 
         TestShop.tap(TestShop.row(list.getWindow().getDecorView(), placed.no));
-        BaseActivity info = open(TestShop.next(list, OrderDetailActivity_.class));
+        BaseActivity info = TestShop.open(TestShop.next(list, OrderDetailActivity_.class));
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> placed.no.equals(shown.orderNO.get()));
         assertEquals("¥78.0", shown.orderPrice.get());
@@ -269,14 +251,20 @@ public class OrderTest {
         assertEquals(700, server.state().score("1001"));
     }
 
+    /** The sign-off screen of an order to receive, as the 签收 of its row opens it. */
+    private OrderGoodsSignUI signScreen(String account, String no) throws Exception {
+        start(account);
+        OrderListViewModel orders = orders(TO_RECEIVE);
+        TestShop.await(() -> row(orders, TO_RECEIVE, no) != null);
+        tapInRow(list(), no, "签收");
+        OrderGoodsSignUI sign = TestShop.open(TestShop.next(list(), OrderGoodsSignUI.class));
+        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        return sign;
+    }
+
     @Test
     public void aDeliveredOrderIsSignedFor() throws Exception {
-        start("boss");
-        OrderListViewModel orders = orders(TO_RECEIVE);
-        TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
-        tapInRow(list(), "SO201806050006", "签收");
-        OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
-        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        OrderGoodsSignUI sign = signScreen("boss", "SO201806050006");
         TestShop.tap(sign.findViewById(R.id.sign_all));
         assertEquals("2", ((TextView) sign.findViewById(R.id.sign_count)).getText().toString());
         TestShop.tap(sign.findViewById(R.id.sign_go));
@@ -288,12 +276,7 @@ public class OrderTest {
 
     @Test
     public void signingNeedsTheSmsCodeWhereTheCustomerAsksForIt() throws Exception {
-        start("boss2");
-        OrderListViewModel orders = orders(TO_RECEIVE);
-        TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806250009") != null);
-        tapInRow(list(), "SO201806250009", "签收");
-        OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
-        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        OrderGoodsSignUI sign = signScreen("boss2", "SO201806250009");
         TestShop.tap(sign.findViewById(R.id.sign_all));
         TestShop.tap(sign.findViewById(R.id.sign_go));
         TestShop.await(() -> shown(sign, SmsDialog.class) != null);
@@ -336,7 +319,7 @@ public class OrderTest {
         Activity list = list();
         confirm((FragmentActivity) list);
         TestShop.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        BaseActivity edit = open(TestShop.next(list, OrderEditActivity_.class));
+        BaseActivity edit = TestShop.open(TestShop.next(list, OrderEditActivity_.class));
         OrderEditViewModel copy = ((ActivityOrderEditBinding) edit.getBinding()).getViewModel();
         assertEquals(2, copy.viewModels.size());
         assertEquals("共计2件商品", copy.orderCount.get());
@@ -352,11 +335,11 @@ public class OrderTest {
     @Test
     public void theGoodsOfAnOrderAreListedAndOneIsTakenOut() throws Exception {
         start("boss");
-        BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("1").get());
+        BaseActivity info = TestShop.open(OrderDetailActivity_.intent(home).orderID("1").get());
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> "SO201806200001".equals(shown.orderNO.get()));
         TestShop.press(TestShop.text(info.getWindow().getDecorView(), "商品清单"));
-        BaseActivity goods = open(TestShop.next(info, GoodsListActivity_.class));
+        BaseActivity goods = TestShop.open(TestShop.next(info, GoodsListActivity_.class));
         GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
         TestShop.await(() -> list.viewModels.size() == 2);
         GoodsListItemViewModel cola = (GoodsListItemViewModel) list.viewModels.get(0);
@@ -368,7 +351,7 @@ public class OrderTest {
     @Test
     public void theLastGoodsOfAnOrderStaysAndTheServersRefusalIsShown() throws Exception {
         start("boss");
-        BaseActivity goods = open(GoodsListActivity_.intent(home).orderID("2").get());
+        BaseActivity goods = TestShop.open(GoodsListActivity_.intent(home).orderID("2").get());
         GoodsListViewModel list = ((ActivityGoodsListBinding) goods.getBinding()).getViewModel();
         TestShop.await(() -> list.viewModels.size() == 1);
         TestShop.tap(TestShop.row(goods.getWindow().getDecorView(), "金龙鱼花生油"), "删除");
@@ -380,18 +363,18 @@ public class OrderTest {
     @Test
     public void deliveriesOfAnOrderAndTheirGoodsAreShown() throws Exception {
         start("boss");
-        BaseActivity info = open(OrderDetailActivity_.intent(home).orderID("6").get());
+        BaseActivity info = TestShop.open(OrderDetailActivity_.intent(home).orderID("6").get());
         OrderDetailViewModel shown = ((ActivityOrderDetailBinding) info.getBinding()).getViewModel();
         TestShop.await(() -> shown.showShippingRecords.get());
         TestShop.press(TestShop.text(info.getWindow().getDecorView(), "发货记录"));
-        OrderGoodsUI sent = open(TestShop.next(info, OrderGoodsUI.class));
+        OrderGoodsUI sent = TestShop.open(TestShop.next(info, OrderGoodsUI.class));
         TestShop.await(() -> sent.rmAdapter().getItemCount() > 0);
 
-        BaseActivity notes = open(ShippingRecordsActivity_.intent(home).orderID("6").get());
+        BaseActivity notes = TestShop.open(ShippingRecordsActivity_.intent(home).orderID("6").get());
         ShippingRecordsViewModel records = ((ActivityShippingRecordsBinding) notes.getBinding()).getViewModel();
         TestShop.await(() -> records.viewModels.size() == 2);
         TestShop.press(TestShop.text(notes.getWindow().getDecorView(), "发货单详情"));
-        BaseActivity note = open(TestShop.next(notes, ShippingRecordDetailActivity_.class));
+        BaseActivity note = TestShop.open(TestShop.next(notes, ShippingRecordDetailActivity_.class));
         ShippingRecordDetailViewModel lines = ((ActivityShippingRecordDetailBinding) note.getBinding()).getViewModel();
         TestShop.await(() -> !lines.viewModels.isEmpty());
         assertTrue(((ShippingRecordDetailItemViewModel) lines.viewModels.get(0)).goodsName.get().startsWith("可口可乐"));
@@ -399,12 +382,7 @@ public class OrderTest {
 
     @Test
     public void oneOfTheDeliveredGoodsIsSignedForAndTheOrderWaitsForTheRest() throws Exception {
-        start("boss");
-        OrderListViewModel orders = orders(TO_RECEIVE);
-        TestShop.await(() -> row(orders, TO_RECEIVE, "SO201806050006") != null);
-        tapInRow(list(), "SO201806050006", "签收");
-        OrderGoodsSignUI sign = open(TestShop.next(list(), OrderGoodsSignUI.class));
-        TestShop.await(() -> sign.rmAdapter().getItemCount() > 0);
+        OrderGoodsSignUI sign = signScreen("boss", "SO201806050006");
         TestShop.tap(sign.findViewById(R.id.sign_go));
         assertEquals("至少选择一项收货", ShadowToast.getTextOfLatestToast());
         TestShop.tap(TestShop.row(sign.getWindow().getDecorView(), sign.rmAdapter().data().get(0).goodsName));

@@ -39,10 +39,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +62,6 @@ public class PaymentTest {
 
     private ShopServer server;
     private Application app;
-    private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -76,17 +73,8 @@ public class PaymentTest {
 
     @After
     public void tearDown() {
-        for (int i = built.size() - 1; i >= 0; i--) {
-            built.get(i).pause().stop().destroy();
-        }
-        UserManager.getInstance().unLogin();
+        TestShop.close();
         TestShop.stop();
-    }
-
-    private <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        built.add(c);
-        return c.get();
     }
 
     private static View root(Activity a) {
@@ -115,11 +103,11 @@ public class PaymentTest {
         submit.setOrderSelectedArrayList(lines);
         submit.setOrderCount(count);
         submit.setOrderPrice(count * 52.0);
-        OrderSubmitActivity_ screen = build(OrderSubmitActivity_.class,
+        OrderSubmitActivity_ screen = TestShop.open(OrderSubmitActivity_.class,
                 OrderSubmitActivity_.intent(app).orderSubmit(submit).get());
         TestShop.text(root(screen), "建国路88号");
         TestShop.tap(root(screen), "提交订单");
-        PayUI pay = build(PayUI.class, TestShop.started(PayUI.class));
+        PayUI pay = TestShop.open(PayUI.class, TestShop.started(PayUI.class));
         TestShop.await(() -> pay.findViewById(R.id.pay_root).getVisibility() == View.VISIBLE);
         return pay;
     }
@@ -202,7 +190,7 @@ public class PaymentTest {
 
     /** The member centre tab of a home screen opened afresh. */
     private View memberCentre() {
-        HomeActivity_ home = build(HomeActivity_.class, new Intent(app, HomeActivity_.class));
+        HomeActivity_ home = TestShop.open(HomeActivity_.class, new Intent(app, HomeActivity_.class));
         TestShop.tap(root(home), R.id.home_menu_member_center);
         return root(home);
     }
@@ -285,7 +273,7 @@ public class PaymentTest {
         assertEquals("点击查看清单", text(pay, R.id.pay_discount_goods_hint));
 
         TestShop.tap(root(pay), "点击查看清单");
-        PayDiscountGoodsUI list = build(PayDiscountGoodsUI.class, TestShop.started(PayDiscountGoodsUI.class));
+        PayDiscountGoodsUI list = TestShop.open(PayDiscountGoodsUI.class, TestShop.started(PayDiscountGoodsUI.class));
         assertEquals("使用企账通余额支付折扣明细", text(list, R.id.discount_hint));
         View item = TestShop.row(root(list), "可口可乐");
         assertEquals("9.8", text(item, R.id.item_discount));
@@ -316,7 +304,7 @@ public class PaymentTest {
         MMessageActV2.send(app, args);
         Intent intent = shadowOf(app).getNextStartedActivity();
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        WXPayEntryActivity entry = build(WXPayEntryActivity.class, intent);
+        WXPayEntryActivity entry = TestShop.open(WXPayEntryActivity.class, intent);
         assertTrue(entry.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -349,7 +337,7 @@ public class PaymentTest {
     @Test
     public void arrearsArePaidByWechatOnceTheWalletIsOpen() {
         // nothing in the app starts this screen: it opens as its launcher builds it
-        OrderArrearsActivity_ arrears = build(OrderArrearsActivity_.class, OrderArrearsActivity_.intent(app).get());
+        OrderArrearsActivity_ arrears = TestShop.open(OrderArrearsActivity_.class, OrderArrearsActivity_.intent(app).get());
         TestShop.tap(TestShop.row(root(arrears), "SO201806230004"));
         TestShop.tap(root(arrears), "去付款");
         View sheet = popup().getContentView();
@@ -402,7 +390,7 @@ public class PaymentTest {
 
     /** The sign-off screen of order 5, as its order detail opens it. */
     private OrderGoodsSignUI signOff() {
-        OrderGoodsSignUI sign = build(OrderGoodsSignUI.class, new Intent(app, OrderGoodsSignUI.class)
+        OrderGoodsSignUI sign = TestShop.open(OrderGoodsSignUI.class, new Intent(app, OrderGoodsSignUI.class)
                 .putExtra("extra:id", "5").putExtra("No", "SO201806240005")
                 .putExtra("extra:item", "2").putExtra("extra:other", true));
         TestShop.text(root(sign), "6901234500066");
@@ -429,9 +417,9 @@ public class PaymentTest {
     @Test
     public void creditBillDeliveriesArePaidByAlipayOrWechat() {
         TestShop.tap(memberCentre(), "欠款总额");
-        CreditBillUI bills = build(CreditBillUI.class, TestShop.started(CreditBillUI.class));
+        CreditBillUI bills = TestShop.open(CreditBillUI.class, TestShop.started(CreditBillUI.class));
         TestShop.tap(TestShop.row(root(bills), "201805"));
-        BillDeliveryUI bill = CreditBillTest.loaded(build(BillDeliveryUI.class, TestShop.started(BillDeliveryUI.class)));
+        BillDeliveryUI bill = CreditBillTest.loaded(TestShop.open(BillDeliveryUI.class, TestShop.started(BillDeliveryUI.class)));
         View unpaid = bill.fms[0].getView();
         TestShop.tap(TestShop.row(unpaid, "FH201805150006"), R.id.item_selected);
         TestShop.tap(TestShop.row(unpaid, "FH201805150004"), R.id.item_selected);

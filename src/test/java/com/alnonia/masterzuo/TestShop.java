@@ -30,13 +30,17 @@ import com.kelin.mvvmlight.messenger.Messenger;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import abs.sqlite.Sqlite;
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +54,7 @@ import shopserver.ShopServer;
 public final class TestShop {
 
     private static ShopServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private TestShop() {
     }
@@ -70,6 +75,8 @@ public final class TestShop {
         ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
         UserManager.init(RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(Messenger.class, "defaultInstance", null);
+        // the screens that a failed test left open belong to its own application
+        opened.clear();
         // ButterKnife's click guard may still wait for a main-looper message of the last test.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // FileProvider keeps the external-storage folder of the test that first asked for it.
@@ -83,6 +90,39 @@ public final class TestShop {
         }
         Sqlite.queryClose(tables, true);
         return server;
+    }
+
+    /** Opens the screen as Android starts it; close() closes it again. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Opens the screen that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen that open() opened last. */
+    public static Activity last() {
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /** Closes the screens that open() opened, the last first, and logs the user out. */
+    public static void close() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+        if (UserManager.getInstance() != null && UserManager.getInstance().isLogin()) {
+            UserManager.getInstance().unLogin();
+        }
     }
 
     public static void stop() {

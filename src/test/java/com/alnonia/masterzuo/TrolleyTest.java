@@ -35,16 +35,12 @@ import com.alnonia.masterzuo.viewmodel.main.shoppingtrolley.ShoppingTrolleyItemV
 import com.alnonia.masterzuo.viewmodel.main.shoppingtrolley.ShoppingTrolleyViewModel;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -54,7 +50,6 @@ import shopserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class TrolleyTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ShopServer server;
     private HomeActivity_ home;
     private MainViewModel main;
@@ -64,26 +59,14 @@ public class TrolleyTest {
         server = TestShop.start();
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), account, "123456");
         TestShop.await(() -> UserManager.getInstance().isLogin());
-        home = open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        home = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         main = ((ActivityMainHomeBinding) home.getBinding()).getViewModel();
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        UserManager.getInstance().unLogin();
+        TestShop.close();
         TestShop.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
     }
 
     private static View screen(Activity activity) {
@@ -134,7 +117,7 @@ public class TrolleyTest {
 
     /** The goods detail as a goods list opens it, loaded. */
     private BaseActivity detail(String goodsId) throws Exception {
-        BaseActivity detail = open(GoodsDetailActivity_.intent(home).goodsID(goodsId)
+        BaseActivity detail = TestShop.open(GoodsDetailActivity_.intent(home).goodsID(goodsId)
                 .cusID(UserManager.getInstance().getLocalUer().getCustomerID()).get());
         GoodsDetailViewModel model = ((ActivityGoodsDetailBinding) detail.getBinding()).getViewModel();
         TestShop.await(() -> model.goodsName.get() != null);
@@ -168,7 +151,7 @@ public class TrolleyTest {
         assertEquals("¥156.00", TestShop.text(page, "¥").getText().toString());
         TestShop.tap(page, "去结算");
         confirm(home);
-        OrderSubmitActivity_ submit = open(TestShop.next(home, OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = TestShop.open(TestShop.next(home, OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         assertEquals("共计2件商品", order.orderCount.get());
         TestShop.await(() -> order.addressAddressShow.get());
@@ -209,13 +192,13 @@ public class TrolleyTest {
     public void aClerkBuysNowForAnotherAddressAndTheOrderAwaitsConfirmation() throws Exception {
         start("clerk");
         TestShop.tap(screen(detail("G9")), "立即下单");
-        OrderSubmitActivity_ submit = open(TestShop.next(opened.get(opened.size() - 1).get(), OrderSubmitActivity_.class));
+        OrderSubmitActivity_ submit = TestShop.open(TestShop.next(TestShop.last(), OrderSubmitActivity_.class));
         OrderSubmitViewModel order = ((ActivityOrderSubmitBinding) submit.getBinding()).getViewModel();
         TestShop.await(() -> order.addressAddressShow.get());
         // another address picked from the address book
         TestShop.tap(screen(submit), "建国路88号");
         Intent pick = TestShop.next(submit, AddressUI.class);
-        AddressUI book = open(pick);
+        AddressUI book = TestShop.open(pick);
         TestShop.await(() -> book.rmAdapter().getItemCount() == 2);
         TestShop.tap(TestShop.row(screen(book), "东直门大街2号"));
         shadowOf(submit).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());

@@ -45,10 +45,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +69,6 @@ import shopserver.State;
 public class WalletTest {
 
     private ShopServer server;
-    private final List<ActivityController<?>> built = new ArrayList<>();
     private HomeActivity_ home;
 
     @Before
@@ -81,12 +78,7 @@ public class WalletTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : built) {
-            c.pause().stop().destroy();
-        }
-        if (UserManager.getInstance() != null && UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().unLogin();
-        }
+        TestShop.close();
         TestShop.stop();
     }
 
@@ -96,7 +88,7 @@ public class WalletTest {
     public void personalApplicationIsSentWithItsSmsCodeAndTheWalletIsThenUnderReview() {
         View member = memberCentre("boss");
         chooseAccountType(member, "个人账户");
-        QZTOpenUI form = start(QZTOpenUI.class, TestShop.started(QZTOpenUI.class));
+        QZTOpenUI form = TestShop.open(QZTOpenUI.class, TestShop.started(QZTOpenUI.class));
         type(form, R.id.qzt_name, "王老板");
         type(form, R.id.qzt_no, "110105199003071239");
         type(form, R.id.qzt_card, "6222020200000000001");
@@ -154,7 +146,7 @@ public class WalletTest {
         login("boss3");
         TestShop.tap(member, R.id.home_menu_member_center);
         TestShop.tap(member, "企账通账户");
-        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, TestShop.started(QZTIndividualOpenUI.class));
+        QZTIndividualOpenUI step1 = TestShop.open(QZTIndividualOpenUI.class, TestShop.started(QZTIndividualOpenUI.class));
         assertEquals("钱五", text(step1, R.id.qzt_legal_name));
         assertEquals("330106198502020022", text(step1, R.id.qzt_legal_certificate));
         Prompt prompt = findFragment(step1, Prompt.class);
@@ -173,7 +165,7 @@ public class WalletTest {
     @Test
     public void individualApplicationGoesThroughItsThreeStepsWithUploadedPhotos() throws IOException {
         chooseAccountType(memberCentre("boss"), "个体账户");
-        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, TestShop.started(QZTIndividualOpenUI.class));
+        QZTIndividualOpenUI step1 = TestShop.open(QZTIndividualOpenUI.class, TestShop.started(QZTIndividualOpenUI.class));
         type(step1, R.id.qzt_legal_name, "王老板");
         type(step1, R.id.qzt_legal_certificate, "11010519900307101x");
         pickPhoto(step1, R.id.qzt_legal_certificate_photo_positive, R.id.qzt_legal_certificate_photo_positive_reset);
@@ -181,7 +173,7 @@ public class WalletTest {
         click(step1, R.id.qzt_submit);
         Intent toStep2 = startedForResult(step1, QZTIndividualOpenStep2UI.class.getName());
 
-        QZTIndividualOpenStep2UI step2 = start(QZTIndividualOpenStep2UI.class, toStep2);
+        QZTIndividualOpenStep2UI step2 = TestShop.open(QZTIndividualOpenStep2UI.class, toStep2);
         type(step2, R.id.qzt_company_name, "好邻居便利店");
         type(step2, R.id.qzt_company_certificate, "92110105MA000000X1");
         type(step2, R.id.qzt_company_address, "北京市朝阳区建国路88号");
@@ -189,7 +181,7 @@ public class WalletTest {
         click(step2, R.id.qzt_submit);
         Intent toStep3 = startedForResult(step2, QZTIndividualOpenStep3UI.class.getName());
 
-        QZTIndividualOpenStep3UI step3 = start(QZTIndividualOpenStep3UI.class, toStep3);
+        QZTIndividualOpenStep3UI step3 = TestShop.open(QZTIndividualOpenStep3UI.class, toStep3);
         assertEquals("好邻居便利店", text(step3, R.id.qzt_company_name));
         type(step3, R.id.qzt_phone, "13800000001");
         click(step3, R.id.qzt_code_send);
@@ -212,7 +204,7 @@ public class WalletTest {
         }
 
         // the done screen's OK closes every step
-        Activity doneUi = start(QZTIndividualOpenDoneUI.class, done[0]);
+        Activity doneUi = TestShop.open(QZTIndividualOpenDoneUI.class, done[0]);
         assertEquals(Activity.RESULT_OK, shadowOf(doneUi).getResultCode());
         shadowOf(step3).receiveResult(done[0], Activity.RESULT_OK, null);
         assertTrue(step3.isFinishing());
@@ -225,7 +217,7 @@ public class WalletTest {
     @Test
     public void firstStepChecksTheNameTheIdNumberAndThePhotos() {
         login("boss");
-        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, new Intent(RuntimeEnvironment.getApplication(), QZTIndividualOpenUI.class));
+        QZTIndividualOpenUI step1 = TestShop.open(QZTIndividualOpenUI.class, new Intent(RuntimeEnvironment.getApplication(), QZTIndividualOpenUI.class));
         click(step1, R.id.qzt_submit);
         assertEquals("法人姓名", ShadowToast.getTextOfLatestToast());
         type(step1, R.id.qzt_legal_name, "王老板");
@@ -240,7 +232,7 @@ public class WalletTest {
     @Test
     public void aPhotoTakenWithTheCameraIsUploadedFromTheAppsFileProvider() throws IOException {
         login("boss");
-        QZTIndividualOpenUI step1 = start(QZTIndividualOpenUI.class, new Intent(RuntimeEnvironment.getApplication(), QZTIndividualOpenUI.class));
+        QZTIndividualOpenUI step1 = TestShop.open(QZTIndividualOpenUI.class, new Intent(RuntimeEnvironment.getApplication(), QZTIndividualOpenUI.class));
         click(step1, R.id.qzt_legal_certificate_photo_positive);
         Intent picker = startedForResult(step1, Intent.ACTION_GET_CONTENT);
         // the capture lands on external storage and comes back as a uri of the app's FileProvider
@@ -265,7 +257,7 @@ public class WalletTest {
         click(create, R.id.collection_pay_wechat);
         click(create, R.id.collection_submit);
         TestShop.await(create::isFinishing);
-        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, TestShop.started(CollectionQrCodeUI.class));
+        CollectionQrCodeUI qr = TestShop.open(CollectionQrCodeUI.class, TestShop.started(CollectionQrCodeUI.class));
         assertEquals("12.50", text(qr, R.id.collection_money));
         assertEquals("请使用微信扫描", text(qr, R.id.collection_hint));
         assertEquals(KitSystem.dip2px(250), qrBitmap(qr).getWidth());
@@ -292,7 +284,7 @@ public class WalletTest {
         type(create, R.id.collection_money, "1200");
         click(create, R.id.collection_submit);
         Intent toPeriods = startedForResult(create, CollectionCardPeriodUI.class.getName());
-        CollectionCardPeriodUI periods = start(CollectionCardPeriodUI.class, toPeriods);
+        CollectionCardPeriodUI periods = TestShop.open(CollectionCardPeriodUI.class, toPeriods);
         assertEquals("1200", text(periods, R.id.collection_pay_money));
         click(periods, R.id.collection_submit);
         assertEquals("请选择分期期数", ShadowToast.getTextOfLatestToast());
@@ -306,7 +298,7 @@ public class WalletTest {
         assertEquals("SELLER", order.loanFeeMode);
         assertEquals(8, order.channel);
 
-        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, TestShop.started(CollectionQrCodeUI.class));
+        CollectionQrCodeUI qr = TestShop.open(CollectionQrCodeUI.class, TestShop.started(CollectionQrCodeUI.class));
         assertTrue(text(qr, R.id.collection_hint).startsWith("该二维码只能扫一次"));
         assertNotNull(qrBitmap(qr));
         shadowOf(create).receiveResult(toPeriods, shadowOf(periods).getResultCode(), null);
@@ -320,7 +312,7 @@ public class WalletTest {
         assertTrue(unpaid.get(0).contains("￥100.00"));
         TestShop.tap(TestShop.row(orders.getWindow().getDecorView(), "￥100.00"));
         Intent again = TestShop.started(CollectionQrCodeUI.class);
-        CollectionQrCodeUI qr = start(CollectionQrCodeUI.class, again);
+        CollectionQrCodeUI qr = TestShop.open(CollectionQrCodeUI.class, again);
         assertEquals("100.00", text(qr, R.id.collection_money));
         assertNotNull(qrBitmap(qr));
 
@@ -344,7 +336,7 @@ public class WalletTest {
 
     private void homeScreen(String account) {
         login(account);
-        home = start(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
+        home = TestShop.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
     }
 
     /** The member centre tab of the home screen. */
@@ -368,12 +360,12 @@ public class WalletTest {
             homeScreen(account);
         }
         TestShop.tap(home.getWindow().getDecorView(), R.id.home_collection);
-        return start(CollectionCreateUI.class, TestShop.started(CollectionCreateUI.class));
+        return TestShop.open(CollectionCreateUI.class, TestShop.started(CollectionCreateUI.class));
     }
 
     private CollectionOrdersUI openOrderList(CollectionCreateUI create) {
         TestShop.tap(create.getWindow().getDecorView(), "订单列表");
-        return start(CollectionOrdersUI.class, TestShop.started(CollectionOrdersUI.class));
+        return TestShop.open(CollectionOrdersUI.class, TestShop.started(CollectionOrdersUI.class));
     }
 
     /** The photo picker answers with a file of the device. */
@@ -397,14 +389,7 @@ public class WalletTest {
 
     private <T extends Activity> T start(Class<T> type, Intent intent, String account) {
         login(account);
-        return start(type, intent);
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        built.add(c);
-        idle();
-        return c.get();
+        return TestShop.open(type, intent);
     }
 
     /** The next start for a result of that screen class or action, or null (earlier starts are passed over). */

@@ -38,10 +38,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,7 +61,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private String loanPage;
 
     @Before
@@ -73,16 +70,8 @@ public class LoanTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        TestShop.close();
         TestShop.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The page's prompt(message) as the WebView hands it to the screen's WebChromeClient; returns the answer. */
@@ -108,7 +97,7 @@ public class LoanTest {
     public void bannerOpensTheLoanPageWhoseBridgeGivesSystemInfoAndCloses() throws Exception {
         // Not logged in: the loan page gets the device id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        HomeActivity_ home = open(HomeActivity_.class, HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        HomeActivity_ home = TestShop.open(HomeActivity_.class, HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         // the seed's fourth banner, swiped to and tapped
         ViewPager banners = (ViewPager) home.findViewById(com.alnonia.masterzuo.R.id.vp_home_page_top_pager);
         TestShop.await(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4);
@@ -123,7 +112,7 @@ public class LoanTest {
         }
         assertEquals(3, banners.getCurrentItem());
         TestShop.tap(shown);
-        CashWebUI ui = open(CashWebUI.class, TestShop.next(home, CashWebUI.class));
+        CashWebUI ui = TestShop.open(CashWebUI.class, TestShop.next(home, CashWebUI.class));
         WebView web = (WebView) ui.findViewById(R.id.web);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(loanPage + "?agentId=YOUR_LOAN_APP_ID&channelId=10001&productId=20001&type=2&userId=9774d56d682e549c"));
@@ -151,18 +140,18 @@ public class LoanTest {
 
     @Test
     public void withoutAUserIdTheScreenSaysSoAndCloses() {
-        Activity host = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        Activity host = TestShop.open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         LoanSdk.openCashWebUI(host, "YOUR_LOAN_APP_ID", "");
-        CashWebUI ui = open(CashWebUI.class, shadowOf(host).getNextStartedActivity());
+        CashWebUI ui = TestShop.open(CashWebUI.class, shadowOf(host).getNextStartedActivity());
         assertEquals("请传入唯一id", ShadowToast.getTextOfLatestToast());
         assertTrue(ui.isFinishing());
     }
 
     /** The loan screen as LoanSdk opens it for a logged-in user's id. */
     private CashWebUI openLoanPage() {
-        Activity host = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        Activity host = TestShop.open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         LoanSdk.openCashWebUI(host, "YOUR_LOAN_APP_ID", "7");
-        return open(CashWebUI.class, shadowOf(host).getNextStartedActivity());
+        return TestShop.open(CashWebUI.class, shadowOf(host).getNextStartedActivity());
     }
 
     private static String answered(WebView web) {
@@ -231,7 +220,7 @@ public class LoanTest {
 
     @Test
     public void aHostsOwnWebViewGetsTheBridgeAndItsCallbackTheClose() throws Exception {
-        Activity host = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        Activity host = TestShop.open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         WebView web = new WebView(host);
         List<String> closed = new ArrayList<>();
         CashSdk sdk = CashSdk.getInstance(host, web, (code, extry, callback) -> closed.add(code + "/" + extry));
