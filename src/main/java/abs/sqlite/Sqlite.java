@@ -116,23 +116,24 @@ public class Sqlite extends SQLiteOpenHelper {
 
         SQLiteStatement deleteStatement = null, statement = null;
         String msg = "";
+        SQLiteDatabase db = sqlite.getWritableDatabase();
         try {
-            sqlite.getWritableDatabase().beginTransaction();
+            db.beginTransaction();
             if (!KitCheck.isEmpty(where)) {
-                deleteStatement = sqlite.getWritableDatabase().compileStatement("DELETE FROM " + table + " WHERE " + where);
+                deleteStatement = db.compileStatement("DELETE FROM " + table + " WHERE " + where);
                 // whereArgs are bound in order to the ? placeholders, starting at index 1.
                 deleteStatement.bindAllArgsAsStrings(whereArgs);
                 deleteStatement.executeUpdateDelete();
                 msg = "DELETE where " + where + " " + (KitCheck.isEmpty(whereArgs) ? "" : KitArray.arrayToString(whereArgs).second);
             } else if ("".equals(where)) {
                 // an empty where clears the whole table, a null one keeps it
-                deleteStatement = sqlite.getWritableDatabase().compileStatement("DELETE FROM " + table);
+                deleteStatement = db.compileStatement("DELETE FROM " + table);
                 deleteStatement.executeUpdateDelete();
                 msg = "DELETE all";
             }
             StringBuilder builder = new StringBuilder(insert);
             builder.append("\n");
-            statement = sqlite.getWritableDatabase().compileStatement(insert);
+            statement = db.compileStatement(insert);
             for (String[] data : datas) {
                 statement.bindAllArgsAsStrings(data);
                 statement.executeInsert();
@@ -140,7 +141,7 @@ public class Sqlite extends SQLiteOpenHelper {
             }
             // Without this flag, endTransaction rolls the batch back. An exception skips it, so a
             // failed insert also undoes the delete.
-            sqlite.getWritableDatabase().setTransactionSuccessful();
+            db.setTransactionSuccessful();
             KitLog.i(builder.append(msg).toString());
             if (where != null || !KitCheck.isEmpty(datas)) {
                 invoke(table);
@@ -152,9 +153,9 @@ public class Sqlite extends SQLiteOpenHelper {
             if (statement != null) {
                 statement.close();
             }
-            if (sqlite.getWritableDatabase() != null && sqlite.getWritableDatabase().isOpen()) {
+            if (db != null && db.isOpen()) {
                 if (table != null) {
-                    sqlite.getWritableDatabase().endTransaction();
+                    db.endTransaction();
                     sqlite.close();
                 }
             }
@@ -229,7 +230,7 @@ public class Sqlite extends SQLiteOpenHelper {
 
     /**
      * Reads the table's CREATE statement from sqlite_master. Column names are the first word of
-     * each comma-separated entry between the first "(" and the first ")". For example, "CREATE
+     * each comma-separated entry between the first "(" and the last ")". For example, "CREATE
      * TABLE t (id INTEGER, name TEXT)" gives id and name. Columns that are not found are added
      * with ALTER TABLE in one transaction. If the table does not exist, createTable is executed.
      */
@@ -237,9 +238,9 @@ public class Sqlite extends SQLiteOpenHelper {
         Cursor cursor = query("SELECT sql FROM sqlite_master WHERE type ='table' and  name = ?", table);
         if (cursor != null && cursor.moveToFirst()) {
             String sql = cursor.getString(0);
-            // false keeps the database reference, since the ALTER statements below still need it.
-            queryClose(cursor, false);
-            sql = sql.substring(sql.indexOf("(") + 1, sql.indexOf(")"));
+            // true also releases the database reference taken by query.
+            queryClose(cursor, true);
+            sql = sql.substring(sql.indexOf("(") + 1, sql.lastIndexOf(")"));
             List<String> names = new ArrayList<>();
             for (String name : sql.split(",")) {
                 names.add(name.trim().split(" ")[0]);
@@ -254,26 +255,29 @@ public class Sqlite extends SQLiteOpenHelper {
                 }
             }
             if (columns.size() > 0) {
-                sqlite.getWritableDatabase().beginTransaction();
+                SQLiteDatabase db = sqlite.getWritableDatabase();
+                db.beginTransaction();
                 try {
                     for (ColumnField column : columns) {
-                        SQLiteStatement statement = sqlite.getWritableDatabase().compileStatement("ALTER TABLE " + table + " ADD COLUMN " + column.columnName() + " " + column.columnMirror());
-                        statement.execute();
-                        if (statement != null) {
+                        SQLiteStatement statement = db.compileStatement("ALTER TABLE " + table + " ADD COLUMN " + column.columnName() + " " + column.columnMirror());
+                        try {
+                            statement.execute();
+                        } finally {
                             statement.close();
                         }
                     }
-                    sqlite.getWritableDatabase().setTransactionSuccessful();
+                    db.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (sqlite.getWritableDatabase() != null && sqlite.getWritableDatabase().isOpen()) {
-                        sqlite.getWritableDatabase().endTransaction();
+                    if (db != null && db.isOpen()) {
+                        db.endTransaction();
                         sqlite.close();
                     }
                 }
             }
         } else {
+            queryClose(cursor, true);
             execute(createTable);
         }
     }

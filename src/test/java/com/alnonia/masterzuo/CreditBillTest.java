@@ -180,7 +180,7 @@ public class CreditBillTest {
      * the same table, and the other tabs' lists read it anew (their rows are then new objects).
      */
     static BillDeliveryUI loaded(BillDeliveryUI bill) {
-        TestShop.await(() -> loaded(bill.fms[0]) && loaded(bill.fms[1]));
+        TestShop.await(() -> loaded(bill.fms[0]) && loaded(bill.fms[1]) && (bill.fms[2].getView() == null || loaded(bill.fms[2])));
         return bill;
     }
 
