@@ -46,7 +46,7 @@ public class SqliteProcessor extends AbstractProcessor {
     public static final ClassName SQLITE = ClassName.get("abs.sqlite", "Sqlite");
 
     /**
-     * SQL 保留字（大写）。列名（转大写后）和表名（原样）在其中时加后缀 _，例如 no -> no_。
+     * SQL 保留字（大写）。列名和表名（都转大写后）在其中时加后缀 _，例如 no -> no_。
      */
     public static final Set<String> KEYWORD = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
             "ABSOLUTE", "ACTION", "ADD", "ALL", "ALLOCATE", "ALTER", "AND", "ANY", "ARE", "AS", "ASC", "ASSERTION",

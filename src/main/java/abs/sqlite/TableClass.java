@@ -98,9 +98,9 @@ public class TableClass {
                 tableName = table.value();
             }
         }
-        // A table name found in KEYWORD gets a trailing underscore; it is compared as written,
-        // while column names are uppercased first.
-        if (KEYWORD.contains(tableName))
+        // A table name found in KEYWORD gets a trailing underscore; like column names, it is
+        // uppercased first.
+        if (KEYWORD.contains(tableName.toUpperCase()))
             tableName += "_";
 
         //初始化方法参数
@@ -361,14 +361,20 @@ public class TableClass {
         builder.addMethod(update.build());
 
         // The set clause lists every column, the key included, and the args hold each field as
-        // text followed by the key value once more for the trailing "key = ?". Example with key id
-        // and a name column: set "id = ? ,name = ? ", args {u.id+"", u.name+"", u.id+""}.
+        // text (null strings as "", arrays and objects as Json) followed by the key value once more
+        // for the trailing "key = ?". Example with key id and a name column: set
+        // "id = ? ,name = ? ", args {u.id+"", (u.name==null ? "" : u.name), u.id+""}.
         if (null != columnWhere) {
             StringBuilder sqlSetArgsSql = new StringBuilder();
             StringBuilder sqlSetArgsArgs = new StringBuilder();
             for (ColumnField cf : columnFields) {
                 sqlSetArgsSql.append(cf.columnName() + " = ? ,");
-                sqlSetArgsArgs.append(pObj.name + "." + cf.fieldName() + "+\"\" ,");
+                if (!cf.hasFieldMirror())
+                    sqlSetArgsArgs.append("new " + GSON + "().toJson(" + pObj.name + "." + cf.fieldName() + ") ,");
+                else if (cf.equalsFieldMirror(String.class))
+                    sqlSetArgsArgs.append("(" + pObj.name + "." + cf.fieldName() + "==null ? \"\" : " + pObj.name + "." + cf.fieldName() + ") ,");
+                else
+                    sqlSetArgsArgs.append(pObj.name + "." + cf.fieldName() + "+\"\" ,");
             }
             sqlSetArgsSql.deleteCharAt(sqlSetArgsSql.length() - 1);
             sqlSetArgsArgs.append(pObj.name + "." + columnWhere.fieldName() + "+\"\" ,");
@@ -639,7 +645,7 @@ public class TableClass {
                 // Example: "java.util.List<Foo>" gives "Foo"; the last character is taken to be
                 // the closing ">".
                 String type = cf.fieldMirror().substring(cf.fieldMirror().indexOf("<") + 1, cf.fieldMirror().length() - 1);
-                if (type.equals(String.class)) {
+                if (type.equals(String.class.getName())) {
                     wtp.addStatement("$N.writeStringList($N)", pParcel, cf.fieldName());
                     cp.addStatement("$N.$N =  $N.createStringArrayList()", pObj, cf.fieldName(), pParcel);
                 } else if (cf.parcelable()) {
