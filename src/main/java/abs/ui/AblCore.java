@@ -117,6 +117,10 @@ final class AblCore<T> {
     private int page;
     /** 正在请求的页 */
     private int loadingPage = 1;
+    /** 还没回复的请求数 */
+    private int pending;
+    /** 下一页请求回复后再重新加载第 1 页 */
+    private boolean refreshQueued;
 
     AblCore(final Host<T> host, Class<T> clazz, RMLayout rmLayout, RMRecyclerView rmRecycler) {
         this.host = host;
@@ -169,6 +173,10 @@ final class AblCore<T> {
         rmRecycler.setOnMoreListener(new RMRecyclerView.OnMoreListener() {
             @Override
             public void onMore() {
+                if (pending > 0) {
+                    return;
+                }
+                pending++;
                 loadingPage = page + 1;
                 host.onRemoteDataAccess(loadingPage, PAGE_SIZE);
             }
@@ -205,16 +213,39 @@ final class AblCore<T> {
     }
 
     void refresh() {
-        loadingPage = 1;
         if (adapter.data().isEmpty()) {
             rmLayout.loading();
         } else {
             rmLayout.refreshing();
         }
+        if (pending > 0 && loadingPage != 1) {
+            refreshQueued = true;
+            return;
+        }
+        pending++;
+        loadingPage = 1;
         host.onRemoteDataAccess(1, PAGE_SIZE);
     }
 
+    /**
+     * 记下一次回复；若有排队的第 1 页请求，丢弃这次回复并发出请求，返回 true。
+     */
+    private boolean replied() {
+        if (pending > 0) {
+            pending--;
+        }
+        if (refreshQueued) {
+            refreshQueued = false;
+            refresh();
+            return true;
+        }
+        return false;
+    }
+
     void success(Ibs<List<T>> response) {
+        if (replied()) {
+            return;
+        }
         List<T> list = null;
         try {
             list = response == null ? null : response.data();
@@ -228,6 +259,9 @@ final class AblCore<T> {
     }
 
     void failure(String message) {
+        if (replied()) {
+            return;
+        }
         rmRecycler.moreFailure();
         if (adapter.data().isEmpty()) {
             rmLayout.failure(message);
