@@ -192,6 +192,7 @@ public class Prompt extends DialogFragment implements View.OnClickListener {
             Prompt prompt = new Prompt();
             prompt.setArguments(args);
             prompt.bindClick(onPromptClick);
+            sPrompt = prompt;
             FragmentManager fm = activity.getSupportFragmentManager();
             // The tag is the activity's toString(), so every prompt from one activity shares a
             // tag. show() does not dismiss an earlier prompt first.
