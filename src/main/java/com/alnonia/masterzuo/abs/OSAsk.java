@@ -255,7 +255,7 @@ public class OSAsk extends abs.ask.Ask<OSAsk.Ask> {
     RequestBody name = RequestBody.create(MediaType.parse("text/html"), "u664.png");
     RequestBody type = RequestBody.create(MediaType.parse("text/html"), "image/jpg");
     RequestBody lastModifiedDate = RequestBody.create(MediaType.parse("text/html"), new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss 'GMT+0800' (中国标准时间)", Locale.CHINA).format(new Date()));
-    RequestBody length = RequestBody.create(MediaType.parse("text/html"), "individuaAccount");
+    RequestBody length = RequestBody.create(MediaType.parse("text/html"), String.valueOf(new File(filePath).length()));
     RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
     return ask().upload(biz, name, type, lastModifiedDate, length, photo);
   }
