@@ -84,7 +84,7 @@ public class Promotion implements Serializable {
   /**
    * Promotion活动的赠品。
    */
-  public static class Gift implements Parcelable {
+  public static class Gift implements Parcelable, Serializable {
 
     /** 赠品商品图片 */
     @SerializedName("GOODS_PIC")
