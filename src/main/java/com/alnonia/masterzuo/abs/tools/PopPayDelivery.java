@@ -130,6 +130,7 @@ public class PopPayDelivery extends PopupWindow {
         // Codes 0, -2 and -1 mean paid (the screen refreshes), cancelled and failed. Any other
         // value is ignored. The registration is keyed to ablUI, not to this popup, so it outlives
         // dismiss().
+        Messenger.getDefault().unregister(ablUI, "weixin_pay_type");
         Messenger.getDefault().register(ablUI, "weixin_pay_type", Integer.class, integer -> {
 
             if (integer == 0) {
@@ -237,11 +238,13 @@ public class PopPayDelivery extends PopupWindow {
                         Api.self(OSAsk.class).itemPayAlipay(orderType, nos).enqueue(new Callback<Abs<AlipayBean>>() {
                             @Override
                             public void success(Abs<AlipayBean> model) {
-                                // uiHide() and payV2 run only when a non-empty payInfoJson came
-                                // back.
+                                // payV2 runs only when a non-empty payInfoJson came back.
                                 if (model.data() != null && !KitCheck.isEmpty(model.data().payInfoJson)) {
                                     ablUI.uiHide();
                                     payV2(model.data().payInfoJson);
+                                } else {
+                                    ablUI.uiHide();
+                                    Toast.error("支付异常");
                                 }
                             }
 
