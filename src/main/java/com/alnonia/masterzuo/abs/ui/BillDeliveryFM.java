@@ -152,19 +152,19 @@ public class BillDeliveryFM extends AblFM<BillDelivery,Abs<List<BillDelivery>>> 
 
     @OnClick(R.id.pay_go)
     void pay() {
-        // The popup gets the delivery numbers and each row's money, added up as float.
+        // The popup gets the delivery numbers and each row's payable, summed like the pay bar total.
         if (selected.size() == 0) {
             Toast.hint("至少选择一项支付");
             return;
         }
 
         List<String> ids = new ArrayList<>();
-        float money = 0;
+        BigDecimal money = new BigDecimal("0.0");
         for (BillDelivery billDelivery : selected) {
             ids.add(billDelivery.no);
-            money += billDelivery.money;
+            money = money.add(new BigDecimal(billDelivery.payable + ""));
         }
-        new PopPayCredit(this, ids, money).show();
+        new PopPayCredit(this, ids, money.floatValue()).show();
     }
 
     @Override
