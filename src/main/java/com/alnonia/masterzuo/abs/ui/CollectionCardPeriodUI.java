@@ -136,7 +136,7 @@ public class CollectionCardPeriodUI extends AbsUI {
 
 			@Override
 			public void failure(int code, String message) {
-
+				Toast.error(message);
 			}
 		});
 	}
