@@ -123,7 +123,13 @@ public class CollectionCreateUI extends AbsUI {
 					return;
 				}
 				if (order.payChannel == 8) {
-					float money = Float.parseFloat(order.payAmount);
+					float money;
+					try {
+						money = Float.parseFloat(order.payAmount);
+					} catch (NumberFormatException e) {
+						Toast.hint("" + collectionMoney.getHint());
+						return;
+					}
 					// Both bounds are inclusive. With a range of 1000 to 50000, 999 is rejected
 					// and 1000 is accepted.
 					if (cardPeriod != null && (money < cardPeriod.minAmount || money > cardPeriod.maxAmount)) {
