@@ -99,7 +99,9 @@ public class CollectionOrderFM extends AblFM<CollectionOrder, Abs<List<Collectio
 			item.setText(R.id.item_date, date[0]);
 			item.setText(R.id.item_time, date[1]);
 		} catch (Exception e) {
-			// missing or malformed time: date fields are left as they are
+			// missing or malformed time: date fields are cleared, since item views are reused
+			item.setText(R.id.item_date, "");
+			item.setText(R.id.item_time, "");
 		}
 	}
 
