@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.abs.ui;
 
 import abs.kit.KitSystem;
 import abs.ui.AbsUI;
+import abs.view.Toast;
 import abs.view.Toolbar;
 
 import android.graphics.Bitmap;
@@ -75,13 +76,15 @@ public class CollectionQrCodeUI extends AbsUI {
 
         try {
             // A value starting with "http" is loaded as an image, and anything else is encoded as
-            // QR content. Exceptions are swallowed, which leaves the image empty.
+            // QR content. Exceptions are logged and reported to the user, and the image stays empty.
             if (order.qrCodeUrl.startsWith("http")) {
                 GlideApp.with(this).load(order.qrCodeUrl).into(collectionQrCode);
             } else {
                 collectionQrCode.setImageBitmap(createQRImage(order.qrCodeUrl, KitSystem.dip2px(250), KitSystem.dip2px(250)));
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.error("二维码加载失败");
         }
     }
 
