@@ -54,14 +54,17 @@ public class IntegralUI extends AblUI<Integral, Abp<List<Integral>>> {
         if (!isRefresh) {
             isRefresh = true;
             UserManager.getInstance().refreshIntegral(response.integral);
+            if (headIntegral != null) {
+                headIntegral.setText(response.integral + "");
+            }
         }
     }
 
 
     @Override
     public View bindHeadView() {
-        // The header is inflated once and cached. Its total is the local user's value at that
-        // moment and is not updated afterwards.
+        // The header is inflated once and cached. Its total starts as the local user's value at that
+        // moment and is updated when the first response refreshes the integral.
         if (headView == null) {
             headView = getLayoutInflater().inflate(R.layout.list_header_integral, null);
             headIntegral = (TextView) headView.findViewById(R.id.integral);
