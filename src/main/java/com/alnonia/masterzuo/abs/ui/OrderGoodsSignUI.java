@@ -177,9 +177,10 @@ public class OrderGoodsSignUI extends AblUI<OrderGoods, Abs<List<OrderGoods>>> {
         float sum = 0;
         for (final OrderGoods item : selected) {
             nos.add(item.id);
-            // Unlike refreshPay, this total counts every selected row, gifts included, using plain
-            // float arithmetic.
-            sum += item.sendNum * item.goodsPrice;
+            // Like refreshPay, this total counts only non-gift rows, using plain float arithmetic.
+            if (item.gift == 0) {
+                sum += item.sendNum * item.goodsPrice;
+            }
         }
         // Whether an SMS code is needed is taken from the first selected row only.
         if (selected.get(0).needSmsSign == 0) {
@@ -319,11 +320,12 @@ public class OrderGoodsSignUI extends AblUI<OrderGoods, Abs<List<OrderGoods>>> {
             rmLayout().success();
         }
         OrderGoods.insert(list, OrderGoods.ORDER_ID + "=? and " + OrderGoods.TYPE + "=?", From.args(orderId, "0"));
+        subIndex = -1;
     }
 
     /**
-     * Cached type "0" count, with -1 meaning not yet counted. Nothing here resets it, so later
-     * refreshes reuse the first count.
+     * Cached type "0" count, with -1 meaning not yet counted. dealData resets it after writing new
+     * type "0" rows, so the next bind counts again.
      */
     int subIndex = -1;
 
