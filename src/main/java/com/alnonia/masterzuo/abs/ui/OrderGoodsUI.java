@@ -115,6 +115,8 @@ public class OrderGoodsUI extends AblUI<OrderGoods, Abs<List<OrderGoods>>> {
         if (!KitCheck.isEmpty(data.sendTime)) {
             item.setVisibility(R.id.item_fahuo_layout, View.VISIBLE);
             item.setText(R.id.item_fahuo_value, data.sendTime);
+        } else {
+            item.setVisibility(R.id.item_fahuo_layout, View.GONE);
         }
         // For signed records the shared slot shows the signing time and the signer line. Other
         // types show ddt there.
