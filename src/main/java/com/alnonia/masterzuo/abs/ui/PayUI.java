@@ -327,9 +327,11 @@ public class PayUI extends AbsUI {
                      @Override
                      public void success(Abs<String> value) {
                          // The returned string is passed to payV2, which opens it as a URI.
+                         uiHide();
                          if (!KitCheck.isEmpty(value.data())) {
-                             uiHide();
                              payV2(value.data());
+                         } else {
+                             Toast.error("支付失败");
                          }
                      }
 
