@@ -71,6 +71,6 @@ public class PromotionGiftGoodsUI extends AblUI<Promotion.Gift, Abs<List<Promoti
   }
 
   @Override public boolean hasRMMore() {
-    return true;
+    return false;
   }
 }
