@@ -213,6 +213,11 @@ public class SignUpUI extends AbsUI {
         SignUpUI.this.signCodeSend.setText("重新获取");
     }
 
+    @Override protected void onDestroy() {
+        handler.removeCallbacks(countdown);
+        super.onDestroy();
+    }
+
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
