@@ -193,7 +193,7 @@ public class UserManager {
 
   private void saveUserAccount(String username, String password) {
     preferenceAccount.set(username);
-    preferencePassword.set(password);
+    preferencePassword.delete();
   }
 
   public void unLogin() {
