@@ -198,6 +198,7 @@ public class QZTIndividualOpenStep2UI extends AbsUI
 							public void failure(int status, String message)
 							{
 								Toast.error("商户证件上传失败");
+								qztIndividual.companyCertificatePhoto = null;
 								qztCompanyCertificatePhoto
 										.setImageBitmap(null);
 							}
