@@ -176,6 +176,7 @@ public class QZTIndividualOpenStep3UI extends AbsUI
 								public void failure(int status, String message)
 								{
 									obtainReset();
+									Toast.error(message);
 								}
 							});
 					return;
