@@ -224,6 +224,7 @@ public class QZTOpenUI extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         // Unregisters what onCreate registered, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(countdown);
         super.onDestroy();
     }
 
