@@ -353,7 +353,7 @@ public class MemberCenterTest {
         TestShop.tap(TestShop.row(notes.getBinding().getRoot(), "端午节配送安排"));
         MessageDetailUI detail = start(MessageDetailUI.class, next(notes, MessageDetailUI.class));
         WebView web = TestShop.find(detail.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("6月18日照常配送"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("6月18日照常配送"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "h5/notice/N3?from=app");
         assertEquals(server.baseUrl() + "h5/notice/N3?from=app&SYSUSER_ID=1", shadowOf(web).getLastLoadedUrl());
     }

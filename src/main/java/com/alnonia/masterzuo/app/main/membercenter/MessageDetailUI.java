@@ -55,7 +55,7 @@ public class MessageDetailUI extends AbsUI {
                 .go("http://www.baidu.com");
         // The page passed to go() is stopped and replaced with the message's FD_CONTENT HTML.
         web.getWebCreator().getWebView().stopLoading();
-        web.getWebCreator().getWebView().loadData(message.FD_CONTENT, "text/html", null);
+        web.getWebCreator().getWebView().loadDataWithBaseURL(null, message.FD_CONTENT, "text/html", "utf-8", null);
 
         // Link taps in the message are rewritten with Tools.addSystemId and loaded in this same
         // WebView. Returning true stops the WebView's default load.
