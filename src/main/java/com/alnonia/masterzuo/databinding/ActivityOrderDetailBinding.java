@@ -354,6 +354,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
         final OrderDetailViewModel viewModel = this.mViewModel;
         String orderStatusText = null;
         int cancelReasonVisibility = 0;
+        int shippingRecordsVisibility = 0;
         String orderDescText = null;
         ReplyCommand onGoodsList = null;
         String orderPriceText = null;
@@ -481,6 +482,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
                 final boolean showRecords = showShippingRecords != null && showShippingRecords.get();
                 // As above, this result only adds bits to the local flags copy.
                 dirtyFlags |= showRecords ? 0x200000L : 0x100000L;
+                shippingRecordsVisibility = showRecords ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34000L) != 0L) {
                 final ObservableField<String> orderStatus = viewModel != null ? viewModel.orderStatus : null;
@@ -520,7 +522,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
             ViewBindingAdapter.clickCommand(this.mboundView15, onShippingSign);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            this.mboundView14.setVisibility(View.VISIBLE);
+            this.mboundView14.setVisibility(shippingRecordsVisibility);
         }
         if ((dirtyFlags & 0x38000L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView16, orderDescText);
