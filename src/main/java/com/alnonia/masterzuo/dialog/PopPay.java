@@ -133,6 +133,7 @@ public class PopPay extends PopupWindow {
         // Handles the WeChat payment result, keyed on this activity. The values 0, -2 and -1
         // follow the WeChat SDK result codes for success, user cancel and error. Any other value
         // is ignored.
+        Messenger.getDefault().unregister(absUI, PopPay.WEIXIN_PAY_TYPE);
         Messenger.getDefault().register(absUI, PopPay.WEIXIN_PAY_TYPE, Integer.class, integer -> {
             if (integer == 0) {
 
