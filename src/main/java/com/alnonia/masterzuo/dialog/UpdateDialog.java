@@ -149,6 +149,8 @@ public class UpdateDialog extends DialogFragment {
             uri = FileProvider.getUriForFile(context, OSApp.FILE_PROVIDER, apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            apk.getParentFile().setExecutable(true, false);
+            apk.setReadable(true, false);
             uri = Uri.fromFile(apk);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
