@@ -43,7 +43,15 @@ public class FileUtils {
         if (folder != null && !folder.exists() && !folder.mkdirs()) {
             throw new IOException("cannot create " + folder);
         }
-        write(new FileInputStream(source), new FileOutputStream(target));
+        FileInputStream in = new FileInputStream(source);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
+        write(in, out);
     }
 
     private static void write(InputStream in, OutputStream out) throws IOException {
