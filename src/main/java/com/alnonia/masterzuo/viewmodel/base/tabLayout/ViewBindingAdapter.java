@@ -11,8 +11,9 @@ public class ViewBindingAdapter {
     @BindingAdapter("tabs")
     public static void setTabs(TabLayout tabLayout, ObservableArrayList<String> bindingTitles) {
         if (tabLayout != null && bindingTitles != null) {
-            // Tabs are added after any already present, and later changes to the list are not
+            // Any tabs already present are replaced by the titles, and later changes to the list are not
             // picked up.
+            tabLayout.removeAllTabs();
             for (String title : bindingTitles) {
                 tabLayout.addTab(tabLayout.newTab().setText(title));
             }
