@@ -177,6 +177,9 @@ public class HomePageViewModel extends ViewModel implements ScanSearchTrolleyVie
         UserManager.getInstance().registerChanged(this);
 
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
