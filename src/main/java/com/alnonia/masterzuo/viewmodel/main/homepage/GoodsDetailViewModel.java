@@ -212,7 +212,7 @@ public class GoodsDetailViewModel extends ViewModel {
     /**
      * 顶部广告条页码
      */
-    public final ReplyCommand onNext = new ReplyCommand(() -> page.set((page.get() + 1) % topImgCount));
+    public final ReplyCommand onNext = new ReplyCommand(() -> page.set(topImgCount > 0 ? (page.get() + 1) % topImgCount : 0));
 
     /**
      * 加入购物车
@@ -363,6 +363,7 @@ public class GoodsDetailViewModel extends ViewModel {
         // Choosing a spec replaces the goods-level name, code, prices, minimum and unit with the
         // spec's own values. It also reloads promotions for the spec id.
         Messenger.getDefault().register(activity, REFRESH_GOODS_DETAIL_BY_ID, GoodsDetail.DataBean.GOODSGOODSSPECSBean.class, sku -> {
+            if (!isOwnSpec(sku)) return;
             this.sku = sku;
             loadingPromotion(this.sku.getOTHER_GOODS_ID());
             orderSelected.setSkuID(this.sku.getOTHER_GOODS_ID());
@@ -417,6 +418,14 @@ public class GoodsDetailViewModel extends ViewModel {
         initData();
 
 
+    }
+
+    private boolean isOwnSpec(GoodsDetail.DataBean.GOODSGOODSSPECSBean spec) {
+        if (spec == null || goodsDetailData == null || goodsDetailData.getGOODS_GOODSSPECS() == null) return false;
+        for (GoodsDetail.DataBean.GOODSGOODSSPECSBean own : goodsDetailData.getGOODS_GOODSSPECS()) {
+            if (TextUtils.equals(own.getOTHER_GOODS_ID(), spec.getOTHER_GOODS_ID())) return true;
+        }
+        return false;
     }
 
     private void initData() {
@@ -481,7 +490,7 @@ public class GoodsDetailViewModel extends ViewModel {
                         }
                     } else {
                         Observable.just(ApiManager.getClient(MainClient.class))
-                                .flatMap(mainClient -> mainClient.addGoodsToMyCar(localUser.getSYSUSER_ID(), localUser.getCustomerID(), goodsID, sku.getOTHER_GOODS_ID(), String.valueOf(selectedCount)))
+                                .flatMap(mainClient -> mainClient.addGoodsToMyCar(localUser.getSYSUSER_ID(), localUser.getCustomerID(), goodsID, sku == null ? null : sku.getOTHER_GOODS_ID(), String.valueOf(selectedCount)))
                                 .map(new RequestCallBack<>())
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
