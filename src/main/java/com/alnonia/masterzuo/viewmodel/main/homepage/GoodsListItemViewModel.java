@@ -59,7 +59,7 @@ public class GoodsListItemViewModel extends ViewModel {
     private GoodsList.DataBean.RowsBean rowsBean;
     private String goodsID = "";
     private LocalUser localUser;
-    private boolean canAddToCar = true;
+    private boolean canAddToCar = false;
 
     public GoodsListItemViewModel(Context context, Activity activity, FragmentManager fragmentManager, GoodsList.DataBean.RowsBean rowsBean) {
         super(context, activity, fragmentManager);
@@ -128,7 +128,7 @@ public class GoodsListItemViewModel extends ViewModel {
             Double price = Double.valueOf(rowsBean.getGOODS_PRICE());
             canAddToCar = (price > 0);
         }
-        catch (NumberFormatException nfe){
+        catch (NumberFormatException | NullPointerException nfe){
             canAddToCar = false;
         }
 
