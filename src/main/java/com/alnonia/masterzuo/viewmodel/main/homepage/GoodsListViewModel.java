@@ -154,16 +154,16 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
     });
 
     /**
-     * The icons flip even during a load, but the request is only sent when idle. true requests
+     * Ignored while a request is loading. true requests
      * "asc" price order, false "desc".
      */
     public final ReplyCommand onPriceOrder = new ReplyCommand<>(() -> {
-        isPriceOrder.set(!isPriceOrder.get());
-        priceOrderUpIcon.set(Uri.parse(isPriceOrder.get() ? "res:///2131558444" : "res:///2131558443"));
-        priceOrderDownIcon.set(Uri.parse(isPriceOrder.get() ? "res:///2131558441" : "res:///2131558442"));
-        compOrderUpIcon.set(Uri.parse("res:///2131558443"));
-        compOrderDownIcon.set(Uri.parse("res:///2131558441"));
         if (!loading.get()) {
+            isPriceOrder.set(!isPriceOrder.get());
+            priceOrderUpIcon.set(Uri.parse(isPriceOrder.get() ? "res:///2131558444" : "res:///2131558443"));
+            priceOrderDownIcon.set(Uri.parse(isPriceOrder.get() ? "res:///2131558441" : "res:///2131558442"));
+            compOrderUpIcon.set(Uri.parse("res:///2131558443"));
+            compOrderDownIcon.set(Uri.parse("res:///2131558441"));
             pageCurrent = 1;
             getGoodsList();
         }
@@ -275,6 +275,9 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
 
         // Registrations are keyed by the activity so they can all be dropped together.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
