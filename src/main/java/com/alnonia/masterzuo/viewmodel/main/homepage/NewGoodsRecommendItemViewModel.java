@@ -143,8 +143,6 @@ public class NewGoodsRecommendItemViewModel extends ViewModel {
             }
         }
 
-        merchantName.set(rowsBean.merchantName);
-
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
