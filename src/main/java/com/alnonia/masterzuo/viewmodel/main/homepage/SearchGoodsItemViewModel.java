@@ -104,7 +104,7 @@ public class SearchGoodsItemViewModel extends ViewModel{
         // Only a price above zero may go into the trolley; "?" (no price shown) or "0" may not.
         try {
 
-            canAddToCar = Double.valueOf(rowsBean.getGOODS_PRICE()) > 0;
+            canAddToCar = null != rowsBean.getGOODS_PRICE() && Double.valueOf(rowsBean.getGOODS_PRICE()) > 0;
 
         } catch (NumberFormatException e) {
 
