@@ -145,6 +145,10 @@ public class SearchGoodsViewModel extends ViewModel{
         // failed request.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
 
+            if (loading.get() && pageCurrent > 1) {
+
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
