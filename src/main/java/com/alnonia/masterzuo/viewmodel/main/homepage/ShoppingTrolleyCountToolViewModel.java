@@ -210,6 +210,7 @@ public class ShoppingTrolleyCountToolViewModel extends ViewModel{
             countNum = minCount;
             count.set(minCount + "");
         }
+        canDown.set(countNum > minCount);
     }
 
     /** 设置该商品的购物车id */
