@@ -69,6 +69,9 @@ public class ChangePasswordViewModel extends ViewModel {
         preferenceOldPassword = rxPreferences.getString("oldPassword");
         preferenceNewPassword = rxPreferences.getString("newPassword");
         preferenceConfirmPassword = rxPreferences.getString("confirmPassword");
+        preferenceOldPassword.delete();
+        preferenceNewPassword.delete();
+        preferenceConfirmPassword.delete();
 
         if (TextUtils.isEmpty(phoneNumber)) {
             preferenceOldPassword.asObservable().subscribe(s -> {
@@ -99,9 +102,9 @@ public class ChangePasswordViewModel extends ViewModel {
      */
     public final ReplyCommand<String> onOldPasswordChange = new ReplyCommand<>(s -> {
         oldPassword.set(s);
-        rx.Observable.just(s)
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(preferenceOldPassword.asAction());
+        if (TextUtils.isEmpty(phoneNumber)) {
+            oldPasswordComplete.set(StringUtils.isStringLengthLegal(s, 4));
+        }
     });
 
     /**
@@ -109,9 +112,7 @@ public class ChangePasswordViewModel extends ViewModel {
      */
     public final ReplyCommand<String> onNewPasswordChange = new ReplyCommand<>(s -> {
         newPassword.set(s);
-        rx.Observable.just(s)
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(preferenceNewPassword.asAction());
+        newPasswordComplete.set(StringUtils.isStringLengthLegal(s, 4));
     });
 
     /**
@@ -119,9 +120,7 @@ public class ChangePasswordViewModel extends ViewModel {
      */
     public final ReplyCommand<String> onConfirmPasswordChange = new ReplyCommand<>(s -> {
         confirmPassword.set(s);
-        rx.Observable.just(s)
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(preferenceConfirmPassword.asAction());
+        confirmPasswordComplete.set(StringUtils.isStringLengthLegal(s, 4));
     });
 
     /**
