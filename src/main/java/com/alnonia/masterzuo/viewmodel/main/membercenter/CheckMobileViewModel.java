@@ -33,6 +33,10 @@ public class CheckMobileViewModel extends ViewModel {
 
     private String randomCode = "";
 
+    private String pendingPhoneNumber = "";
+
+    private String codePhoneNumber = "";
+
     private int timerIndex = 59;
 
     //banner
@@ -92,7 +96,7 @@ public class CheckMobileViewModel extends ViewModel {
             } else {
                 callBackDialog.show();
             }
-        } else if (!randomCode.equals(smsCode.get())) {
+        } else if (!randomCode.equals(smsCode.get()) || !codePhoneNumber.equals(phoneNumber.get())) {
             CallBackDialog callBackDialog = DialogBuilder.init().createDialog(context)
                     .setStyle(CallBackDialog.Style.FAIL)
                     .setTitle("输入的短信验证码不正确.")
@@ -110,8 +114,10 @@ public class CheckMobileViewModel extends ViewModel {
     });
 
     private void sendSms() {
+        final String number = phoneNumber.get();
+        pendingPhoneNumber = number;
         rx.Observable.just(ApiManager.getClient(MemberCenterClient.class))
-                .flatMap(client -> client.sendSms(phoneNumber.get()))
+                .flatMap(client -> client.sendSms(number))
                 .map(new RequestCallBack<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -134,5 +140,6 @@ public class CheckMobileViewModel extends ViewModel {
             timerIndex--;
         });
         randomCode = sendSms.getRANDOM();
+        codePhoneNumber = pendingPhoneNumber;
     }
 }
