@@ -48,10 +48,10 @@ public class CustomerBalanceDataItemItemViewModel extends ViewModel {
             yearAndMonth.set(rowsBean.getFD_MONTH());
         }
 
-        orderMoney.set("¥" + new DecimalFormat("#.00").format(rowsBean.getFD_ORDER_MONEY()));
-        payedMoney.set("¥" + new DecimalFormat("#.00").format(rowsBean.getFD_PAYED_MONEY()));
-        beginMoney.set("¥" + new DecimalFormat("#.00").format(rowsBean.getFD_BEGIN_MONEY()));
-        endMoney.set("¥" + new DecimalFormat("#.00").format(rowsBean.getFD_END_MONEY()));
+        orderMoney.set("¥" + new DecimalFormat("0.00").format(rowsBean.getFD_ORDER_MONEY()));
+        payedMoney.set("¥" + new DecimalFormat("0.00").format(rowsBean.getFD_PAYED_MONEY()));
+        beginMoney.set("¥" + new DecimalFormat("0.00").format(rowsBean.getFD_BEGIN_MONEY()));
+        endMoney.set("¥" + new DecimalFormat("0.00").format(rowsBean.getFD_END_MONEY()));
 
     }
 }
