@@ -68,9 +68,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import shopserver.ShopServer;
 
@@ -292,6 +295,9 @@ public class MemberCenterTest {
 
     @Test
     public void aStatementMonthIsPickedAndItsDetailOpens() {
+        // the screen opens on this month's statements
+        String thisMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
+        server.state().statements.get(1).month = thisMonth;
         View page = memberCentre("boss");
         tap(page, "对账单");
         CustomerBalanceDataActivity_ bills = start(CustomerBalanceDataActivity_.class, next(home, CustomerBalanceDataActivity_.class));
@@ -299,7 +305,7 @@ public class MemberCenterTest {
         CustomerBalanceDataItemViewModel toConfirm = (CustomerBalanceDataItemViewModel) binding.getViewModel().viewModels.get(0);
         CustomerBalanceDataItemViewModel confirmed = (CustomerBalanceDataItemViewModel) binding.getViewModel().viewModels.get(1);
         TestShop.await(() -> toConfirm.viewModels.size() == 1 && !confirmed.loading.get());
-        assertEquals("2018-06", ((CustomerBalanceDataItemItemViewModel) toConfirm.viewModels.get(0)).yearAndMonth.get());
+        assertEquals(thisMonth, ((CustomerBalanceDataItemItemViewModel) toConfirm.viewModels.get(0)).yearAndMonth.get());
         assertTrue(confirmed.viewModels.isEmpty());
 
         tap(binding.getRoot(), "日期");

@@ -26,9 +26,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class CustomerBalanceDataItemViewModel extends ViewModel {
 
-    private String yearAndMonth = "2018-06";//年月
+    private String yearAndMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());//年月
     private int billStatus = 0;// 对账状态
     private int pageCurrent = 1;//当前页
     private int pageSize = 20;//每页记录数
@@ -77,6 +81,9 @@ public class CustomerBalanceDataItemViewModel extends ViewModel {
         this.billStatus = billStatus;
 
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
