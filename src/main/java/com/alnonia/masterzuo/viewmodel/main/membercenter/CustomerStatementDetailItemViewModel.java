@@ -42,6 +42,9 @@ public class CustomerStatementDetailItemViewModel extends ViewModel {
         // On load failure, clear loading so refresh and load more can run again, and end the
         // load-more footer in its error state.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
