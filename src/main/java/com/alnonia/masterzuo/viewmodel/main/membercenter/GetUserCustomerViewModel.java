@@ -133,6 +133,7 @@ public class GetUserCustomerViewModel extends ViewModel {
         });
         Messenger.getDefault().register(context, "search_some_thing", String.class, s -> {
             customerName = s;
+            pageCurrent = 1;
             getUserCustomer();
         });
         getUserCustomer();
@@ -166,7 +167,9 @@ public class GetUserCustomerViewModel extends ViewModel {
             Observable.from(getUserCustomer.getData().getRows())
                     .subscribe(rowsBean -> viewModels.add(new GetUserCustomerItemViewModel(context, activity.get(), fragmentManager.get(), rowsBean, false)));
         } else {
-            viewModels.clear();
+            if (pageCurrent == 1) {
+                viewModels.clear();
+            }
             loadMoreHasMore.set(false);
         }
         loading.set(false);
