@@ -327,6 +327,10 @@ public class MemberCenterViewModel extends ViewModel {
             isBoss.set(false);
             canBindMerchant.set(false);
             isShowCredit.set(false);
+            integral.set("0");
+            creditMoney.set("0");
+            creditAvailable.set("0");
+            creditArrears.set("0");
         } else {
             companyName.set(localUser.getCustomerName());
             integral.set(localUser.integral + "");
