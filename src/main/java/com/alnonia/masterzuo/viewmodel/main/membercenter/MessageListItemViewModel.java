@@ -42,11 +42,13 @@ public class MessageListItemViewModel extends ViewModel {
             if (!KitCheck.isEmpty(rowsBean.FD_URL) && rowsBean.FD_URL.startsWith("http")) {
                 Intent intent = new Intent();
                 intent.setClass(context, WebUI.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("in:url", Tools.addSystemId(rowsBean.FD_URL));
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(context, MessageDetailUI.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("message", rowsBean);
                 context.startActivity(intent);
             }
