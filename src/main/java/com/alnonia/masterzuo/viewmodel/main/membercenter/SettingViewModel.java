@@ -147,6 +147,23 @@ public class SettingViewModel extends ViewModel {
         signPhone.set(KitSystem.getString("kit:profile:sign_phone"));
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(p).compareTo(Long.valueOf(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     private void getAppVersion() {
 
         Observable.just(ApiManager.getClient(MemberCenterClient.class))
@@ -178,9 +195,9 @@ public class SettingViewModel extends ViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAppVersionResponse(GetAppVersion appVersion) {
         if (appVersion != null && appVersion.getData() != null) {
-            // Versions are compared as plain strings, character by character: "1.2.1" beats
-            // "1.2.0". If either side is null, the "no new version" dialog is shown instead.
-            if (appVersion.getData().getAPP_VER() != null && AppUtils.getAppVersionName(activity.get()) != null && appVersion.getData().getAPP_VER().compareTo(AppUtils.getAppVersionName(activity.get())) > 0) {
+            // Versions are compared part by part, numerically where possible: "1.10.0" beats
+            // "1.9.0". If either side is null, the "no new version" dialog is shown instead.
+            if (appVersion.getData().getAPP_VER() != null && AppUtils.getAppVersionName(activity.get()) != null && compareVersions(appVersion.getData().getAPP_VER(), AppUtils.getAppVersionName(activity.get())) > 0) {
                 SimpleDialog dialog = SimpleDialog_.builder()
                         .title("检测到新版本" + appVersion.getData().getAPP_VER())
                         .content(appVersion.getData().getAPP_DESC())
