@@ -87,7 +87,7 @@ public class GoodsListViewModel extends ViewModel {
         }
     });
     public final ReplyCommand onLoadMore = new ReplyCommand(() -> {
-        if (!loading.get()) {
+        if (!loading.get() && !TextUtils.isEmpty(this.orderID)) {
             pageCurrent++;
             queryOrderDetail();
         }
@@ -162,10 +162,12 @@ public class GoodsListViewModel extends ViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void queryOrderDetailResponse(QueryOrderDetail queryOrderDetail) {
-        // A null or empty page clears the whole list, whatever page was asked, and stops further
+        // A null or empty page clears the list only when page 1 was asked, and stops further
         // load-more.
         if (queryOrderDetail == null || queryOrderDetail.getData() == null || queryOrderDetail.getData().getRows() == null || queryOrderDetail.getData().getRows().isEmpty()) {
-            viewModels.clear();
+            if (pageCurrent == 1) {
+                viewModels.clear();
+            }
             loadMoreHasMore.set(false);
         } else {
             // Only page 1 replaces rows. Later pages are appended.
