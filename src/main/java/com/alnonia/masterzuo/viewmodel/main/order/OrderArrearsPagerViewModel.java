@@ -137,7 +137,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
 
     public void messengerClear() {
         if (messenger != null) {
-            messenger.unregister(activity.get());
+            messenger.unregister(activity);
             messenger = null;
         }
     }
@@ -181,8 +181,9 @@ public class OrderArrearsPagerViewModel extends ViewModel {
             queryMyOrder();
         });
 
-        // Re-queries the current page without resetting pageCurrent or checking loading.
+        // Reloads page 1 without checking loading.
         Messenger.getDefault().register(activity, "refresh_arrears_list", () -> {
+            pageCurrent = 1;
             queryMyOrder();
         });
 
@@ -227,7 +228,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
         }
         // True only when something is selected and every loaded order is selected.
         selectALl.set(paySelectedMap.size() > 0 && paySelectedMap.size() == allData.size());
-        payPrice.set("¥" + payTotal.floatValue());
+        payPrice.set("¥" + payTotal.doubleValue());
     }
 
 
@@ -246,10 +247,15 @@ public class OrderArrearsPagerViewModel extends ViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void queryMyOrderResponse(QueryMyOrder queryMyOrder) {
-        // An empty reply clears the rows but keeps allData and the selection, so totals and
-        // select-all still count them.
+        // An empty page 1 clears the rows, allData and the selection; an empty later page keeps
+        // what is already loaded.
         if (queryMyOrder == null || queryMyOrder.data == null || queryMyOrder.data.isEmpty()) {
-            viewModels.clear();
+            if (pageCurrent == 1) {
+                viewModels.clear();
+                paySelectedMap.clear();
+                allData.clear();
+                showPayInfo();
+            }
             loadMoreHasMore.set(false);
         } else {
             // Page 1 resets rows, selection, loaded data and the pay totals together, so
