@@ -155,7 +155,7 @@ public class OrderEditViewModel extends ViewModel {
      */
     public void clear() {
         if (messenger != null) {
-            messenger.unregister(activity.get());
+            messenger.unregister(activity);
             messenger = null;
         }
     }
@@ -163,9 +163,7 @@ public class OrderEditViewModel extends ViewModel {
     @Override
     public void refresh() {
         super.refresh();
-        // This resets the map, totals and order and registers a fresh messenger. It does not clear
-        // viewModels.
-        initData();
+        // The rows are local data: there is nothing to reload, so the map, totals and order stay.
     }
 
     /**
