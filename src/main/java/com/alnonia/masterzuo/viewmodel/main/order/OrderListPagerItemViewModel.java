@@ -138,7 +138,7 @@ public class OrderListPagerItemViewModel extends ViewModel {
                     status = "0";
                     canCancelOrder.set(true);
                     // Confirming is offered only to accounts whose type is "20".
-                    confirmOrder.set("20".equals(localUser.getACCOUNT_TYPE()));
+                    confirmOrder.set(null != localUser && "20".equals(localUser.getACCOUNT_TYPE()));
                     actionTitle.set("取消");
                     canSignOrder.set(false);
                     // The cancel action shows for every cancellable status, but it is enabled only
