@@ -105,12 +105,15 @@ public class OrderListPagerViewModel extends ViewModel {
             pageCurrent = 1;
             queryMyOrder();
         });
-        // Reloads with the current page number and search text.
+        // Reloads from page 1 with the current search text.
         Messenger.getDefault().register(activity, "refresh_order_list", () -> {
+            if (loading.get()) return;
+            pageCurrent = 1;
             queryMyOrder();
         });
         // Ends loading and marks the load-more footer as failed.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) pageCurrent--;
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
