@@ -55,6 +55,9 @@ public class ShippingRecordDetailViewModel extends ViewModel {
         // Clears loading so refresh and load-more work again, and marks the load as finished with
         // an error.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent -= 1;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
@@ -105,6 +108,7 @@ public class ShippingRecordDetailViewModel extends ViewModel {
         // Set first so onRefresh and onLoadMore reject repeat triggers until a response or error
         // clears it.
         loading.set(true);
+        loadMoreError.set(false);
         loadMoreComplete.set(false);
         // The request runs on the io scheduler and results are observed on the main thread. Page
         // numbers go out as strings here.
