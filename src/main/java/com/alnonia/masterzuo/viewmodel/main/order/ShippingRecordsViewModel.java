@@ -55,6 +55,9 @@ public class ShippingRecordsViewModel extends ViewModel {
         // Clears loading so refresh and load-more work again, and marks the load as finished with
         // an error.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent -= 1;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
@@ -106,6 +109,7 @@ public class ShippingRecordsViewModel extends ViewModel {
         // it.
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         // The request runs on the io scheduler and is observed on the main thread. Page numbers
         // are passed as ints here.
         Observable.just(ApiManager.getClient(OrderClient.class))
