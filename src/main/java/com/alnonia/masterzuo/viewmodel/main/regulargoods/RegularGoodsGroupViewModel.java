@@ -113,6 +113,7 @@ public class RegularGoodsGroupViewModel extends ViewModel {
             if (order.isSameMerchant(rowsBean.getId())) {
                 // Unchecking any one item of this shop clears the group icon.
                 checkedGoods--;
+                rowsBean.isCheck = 0;
                 isCheckIcon.set(Uri.parse("res:///2131558454"));
             }
         });
