@@ -126,7 +126,7 @@ public class RegularGoodsItemViewModel extends ViewModel {
         // An unparseable price becomes 0.0 instead of throwing out of the constructor.
         try {
             orderSelected.setGoodsPrice(Double.valueOf(rowsBean.getGOODS_PRICE()));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             orderSelected.setGoodsPrice(0.0d);
         }
         // The tag is unique per SKU. The counter widget gets the same tag and sends the new count
@@ -140,6 +140,10 @@ public class RegularGoodsItemViewModel extends ViewModel {
             if (!b) {
                 /*退出编辑的时候 将选中的商品 状态和数据进行归零...*/
                 isCheckIcon.set(Uri.parse("res:///2131558454"));
+                if (rowsBean.isChecked == 1) {
+                    rowsBean.isChecked = 0;
+                    messenger.send(orderSelected, "cancel_checked_regular_goods");
+                }
                 orderSelected.clear();
             }
         });
@@ -168,7 +172,7 @@ public class RegularGoodsItemViewModel extends ViewModel {
 
             try {
                 orderSelected.setGoodsPrice(Double.valueOf(rowsBean.getGOODS_PRICE()));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 orderSelected.setGoodsPrice(0.0d);
             }
 
