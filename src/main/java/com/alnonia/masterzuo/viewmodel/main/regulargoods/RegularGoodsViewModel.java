@@ -224,6 +224,7 @@ public class RegularGoodsViewModel extends ViewModel {
 
     private void initData() {
         localUser = UserManager.getInstance().getLocalUer();
+        pageCurrent = 1;
 
         checkedCount = 0;
         checkedPrice = 0.00;
@@ -330,12 +331,11 @@ public class RegularGoodsViewModel extends ViewModel {
 
     //获取常购商品列表
     private void getEchoGoodsList() {
+        // The login check comes before the loading flags. When the user is logged out, no request
+        // is sent and loading is not set, so refresh and load-more stay available.
+        if (!UserManager.getInstance().isLogin()) return;
         loading.set(true);
         loadMoreComplete.set(false);
-        // The loading flags are set before the login check. When the user is logged out, loading
-        // stays true, and refresh and load-more stay blocked until a response or LOAD_DATA_ERROR
-        // clears it.
-        if (!UserManager.getInstance().isLogin()) return;
         Observable.just(ApiManager.getClient(MainClient.class))
                 .flatMap(mainClient -> mainClient.getEchoGoodsList(localUser.getCustomerID(), localUser.getCustomerCompanyID()))
                 .map(new RequestCallBack<>())
