@@ -114,6 +114,7 @@ public class ShoppingGoodsGroupViewModel extends ViewModel {
         messenger.register(this, "cancel_checked_shopping_trolley", OrderSelected.class, orderSelected -> {
             if (orderSelected.isSameMerchant(rowsBean.getId())) {
                 checkedGoods--;
+                rowsBean.isCheck = 0;
                 isCheckIcon.set(Uri.parse("res:///2131558454"));
             }
         });
