@@ -178,6 +178,10 @@ public class ShoppingTrolleyItemViewModel extends ViewModel {
                     isEdit.set(aBoolean);
                     if (!aBoolean) {
                         isCheckIcon.set(Uri.parse("res:///2131558454"));
+                        if (isChecked) {
+                            isChecked = false;
+                            messenger.send(orderSelected, "cancel_checked_shopping_trolley");
+                        }
                         orderSelected.clear();
                     }
                 });
