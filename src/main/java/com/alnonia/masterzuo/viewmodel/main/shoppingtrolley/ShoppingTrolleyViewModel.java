@@ -272,6 +272,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
   }
 
   private void initData() {
+    pageCurrent = 1;
     localUser = UserManager.getInstance()
         .getLocalUer();
     orderSubmitMap = new HashMap<>();
@@ -302,7 +303,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
       if (checkedCount <= 0) {
         checkedCount = 0;
       }
-      if (orderSubmitMap.size() < viewModels.size()) {
+      if (orderSubmitMap.size() < realCount) {
         isCheckIcon.set(Uri.parse("res:///2131558454"));
       }
       orderCount.set("共计" + checkedCount + "件商品");
@@ -453,6 +454,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
         // queryMyCarResponse(null) first empties the page-1 list, and then initData rebuilds the
         // state.
         case 2000:
+          pageCurrent = 1;
           queryMyCarResponse(null);
           initData();
           break;
