@@ -87,7 +87,6 @@ public class PhotoDetailItemViewModel extends ViewModel {
                 // is treated as a local file path.
                 if (url.startsWith("http")) {
                     downloadPic();
-                    saveSuccess();
                 } else {
                     // The file name is the current time in milliseconds; local copies get .png,
                     // downloads get .jpg.
@@ -137,12 +136,12 @@ public class PhotoDetailItemViewModel extends ViewModel {
             final OkHttpClient client = new OkHttpClient();
             try {
                 // A failed request is only logged; response stays null, so the map emits null,
-                // which scanFileAsync ignores.
+                // which is reported as a failed save.
                 response = client.newCall(new Request.Builder().url(url).build()).execute();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (response != null) {
+            if (response != null && response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
 
                 InputStream in = responseBody.byteStream();
@@ -154,6 +153,7 @@ public class PhotoDetailItemViewModel extends ViewModel {
                     FileUtils.copy(in, bos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 return file;
             } else
@@ -162,7 +162,14 @@ public class PhotoDetailItemViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::scanFileAsync);
+                .subscribe(file -> {
+                    if (file == null) {
+                        saveFailed();
+                        return;
+                    }
+                    scanFileAsync(file);
+                    saveSuccess();
+                }, throwable -> saveFailed());
     }
 
     /**
