@@ -75,7 +75,7 @@ public class PhotoDetailViewModel extends ViewModel {
         else
             page.set(0);
         // The counter is one-based, so position 2 with 5 urls shows "3 / 5".
-        pageIndex = position + 1;
+        pageIndex = page.get() + 1;
         pageInfo.set(pageIndex + " / " + urls.size());
         // The counter is shown only when there is more than one image.
         showPageInfo.set(viewModels.size()>1);
