@@ -110,6 +110,8 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer {
         }
         if (footerView == null) {
             useDefaultFooter();
+        } else {
+            setLoadMoreView(footerView);
         }
     }
 
@@ -188,7 +190,7 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer {
                 // The footer top is taken from the content's bottom, so the footer follows
                 // offsetY.
                 int footerLeft = leftOffset + footerLayoutParams.leftMargin, footerTop =
-                    topOffset + footerLayoutParams.topMargin + bottom,
+                    footerLayoutParams.topMargin + bottom,
                     footerRight = footerLeft + footerView.getMeasuredWidth(),
                     footerBottom = footerTop + footerView.getMeasuredHeight();
                 footerView.layout(footerLeft, footerTop, footerRight, footerBottom);
@@ -367,9 +369,10 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (mHasMore) {
-            // While the content is displaced, children get no events. Without more data, resting
-            // at exactly -footerViewHeight lets taps through to the footer.
-            if (offsetY < 0) {
+            // While the content is displaced, children get no events unless a load has failed, so
+            // the footer can be tapped. Without more data, resting at exactly -footerViewHeight
+            // lets taps through to the footer.
+            if (offsetY < 0 && !mLoadError) {
                 return true;
             }
         } else {
