@@ -40,7 +40,13 @@ public class RadioLayout extends LinearLayout {
 
     @Override
     public void removeView(View view) {
+        int removedIndex = indexOfChild(view);
         super.removeView(view);
+        if (removedIndex >= 0 && removedIndex < checkedIndex) {
+            checkedIndex--;
+        } else if (removedIndex >= 0 && removedIndex == checkedIndex) {
+            checkedIndex = -1;
+        }
         refreshItems();
     }
 
