@@ -48,10 +48,14 @@ public class WheelView extends LinearLayout {
         @Override
         public void onChanged() {
             int count = itemsCount();
+            int old = currentItem;
             if (currentItem >= count) {
                 currentItem = Math.max(0, count - 1);
             }
             rebuild();
+            if (old != currentItem) {
+                notifyChangingListeners(old, currentItem);
+            }
         }
 
         @Override
