@@ -87,7 +87,7 @@ public class CashSdk {
                 }
                 break;
             case REQUEST_ACCESS_CAMERA:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     goCamera();
                 } else {
                     try {
@@ -167,7 +167,7 @@ public class CashSdk {
 
     @SuppressLint("MissingPermission")
     private void assignmentLocation() {
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        final LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location location;
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Criteria criteria = new Criteria();
@@ -184,6 +184,7 @@ public class CashSdk {
                 @Override
                 public void onLocationChanged(Location location) {
                     VdsAgent.onLocationChanged(this, location);
+                    locationManager.removeUpdates(this);
                 }
 
                 @Override
@@ -242,6 +243,11 @@ public class CashSdk {
             goCamera();
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                photoJSCallback.apply("", new JSONObject(" {\"msg\":\"拍照失败\"}"));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
