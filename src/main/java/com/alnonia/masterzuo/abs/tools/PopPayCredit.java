@@ -223,6 +223,7 @@ public class PopPayCredit extends PopupWindow {
 
         // The handler does not use this popup, so it keeps reacting after dismiss. Only 0, -2 and
         // -1 give feedback; any other code is ignored.
+        Messenger.getDefault().unregister(fm, "weixin_pay_type");
         Messenger.getDefault().register(fm, "weixin_pay_type", Integer.class, (integer) -> {
             if (integer == 0) {
                 Messenger.getDefault().sendNoMsg("refresh_mine_page");
