@@ -38,7 +38,7 @@ public class PayDiscountGoodsUI extends AblUI<Promotion.Gift, Abs<List<Promotion
 
     @Override
     public boolean hasRMMore() {
-        return true;
+        return false;
     }
 
     @Override
