@@ -224,6 +224,13 @@ public class QZTIndividualOpenStep3UI extends AbsUI
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacks(countdown);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
