@@ -183,6 +183,7 @@ public class QZTIndividualOpenUI extends AbsUI {
                     @Override
                     public void failure(int status, String message) {
                         Toast.error("身份证正面上传失败");
+                        qztIndividual.legalCertificatePositive = null;
                         // On failure only the preview is cleared. The image stays clickable for
                         // another try.
                         qztLegalCertificatePhotoPositive.setImageBitmap(null);
@@ -207,6 +208,7 @@ public class QZTIndividualOpenUI extends AbsUI {
                     @Override
                     public void failure(int status, String message) {
                         Toast.error("身份证反面上传失败");
+                        qztIndividual.legalCertificateReverse = null;
                         qztLegalCertificatePhotoReverse.setImageBitmap(null);
                     }
                 });
