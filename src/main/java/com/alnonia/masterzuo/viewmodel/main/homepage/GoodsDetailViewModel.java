@@ -400,13 +400,13 @@ public class GoodsDetailViewModel extends ViewModel {
             // "0" or text that isn't a number disables both ordering and adding to the trolley.
             try {
                 canOrder = Double.valueOf(this.sku.getGOODS_PRICE()) > 0;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 canOrder = false;
             }
             try {
                 // A price that doesn't parse is stored as 0.0, so the order total becomes 0.
                 orderSelected.setGoodsPrice(Double.valueOf(this.sku.getGOODS_PRICE()));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 orderSelected.setGoodsPrice(0.0);
             }
             // This tells listeners which spec id is now checked.

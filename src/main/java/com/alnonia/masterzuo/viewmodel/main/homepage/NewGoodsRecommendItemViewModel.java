@@ -113,7 +113,7 @@ public class NewGoodsRecommendItemViewModel extends ViewModel {
         // as "面议" gives false.
         try {
             canAddToCar = Double.valueOf(rowsBean.getGOODS_PRICE()) > 0;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             canAddToCar = false;
         }
 

@@ -164,7 +164,7 @@ public class ShoppingTrolleyItemViewModel extends ViewModel {
         // A price that cannot be parsed is sent as 0.0.
         try {
             orderSelected.setGoodsPrice(Double.valueOf(rowsBean.getGOODS_PRICE()));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             orderSelected.setGoodsPrice(0.0);
         }
         // Unique per trolley row. The counter created below gets the same tag and sends new counts
@@ -209,7 +209,7 @@ public class ShoppingTrolleyItemViewModel extends ViewModel {
             selectedCount = count;
             try {
                 orderSelected.setGoodsPrice(Double.valueOf(rowsBean.getGOODS_PRICE()));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 orderSelected.setGoodsPrice(0.0);
             }
             if (isChecked) {
