@@ -33,7 +33,7 @@ public class NewGoodsRecommendItemViewModel extends ViewModel {
     private int selectedCount = 1;
     private String tag = "";
     private String goodsID = "";
-    private boolean canAddToCar = true;
+    private boolean canAddToCar = false;
 
     public final ObservableField<String> brandDetailName = new ObservableField<>("商品名称");
 
