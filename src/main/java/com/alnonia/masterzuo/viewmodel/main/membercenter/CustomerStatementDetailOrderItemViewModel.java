@@ -40,22 +40,21 @@ public class CustomerStatementDetailOrderItemViewModel extends ViewModel {
             billCode.set(rowsBean.getBILL_NO());
         }
 
-        // "#.00" always gives two decimals but drops a leading zero: 12.5 becomes "¥12.50", 0.5
-        // becomes "¥.50".
-        unitPrice.set("¥" + new DecimalFormat("#.00").format(rowsBean.getFD_UNIT_PRICE()));
+        // "0.00" always gives two decimals: 12.5 becomes "¥12.50", 0.5 becomes "¥0.50".
+        unitPrice.set("¥" + new DecimalFormat("0.00").format(rowsBean.getFD_UNIT_PRICE()));
 
         if (!TextUtils.isEmpty(rowsBean.getFD_UNIT_NAME())) {
             unit.set(rowsBean.getFD_UNIT_NAME());
         }
 
-        totalPrice.set("¥" + new DecimalFormat("#.00").format(rowsBean.getFD_TOTAL_PRICE()));
+        totalPrice.set("¥" + new DecimalFormat("0.00").format(rowsBean.getFD_TOTAL_PRICE()));
 
         if (!TextUtils.isEmpty(rowsBean.getFD_BUSI_TIME())) {
             date.set(rowsBean.getFD_BUSI_TIME());
         }
 
         // Quantity uses the same pattern, so 3 shows as "3.00".
-        fdNum.set("" + new DecimalFormat("#.00").format(rowsBean.getFD_NUM()));
+        fdNum.set("" + new DecimalFormat("0.00").format(rowsBean.getFD_NUM()));
     }
 
     private QueryCaBillOrderDetail.DataBean.RowsBean rowsBean;
