@@ -115,6 +115,9 @@ public class GoodsListViewModel extends ViewModel {
         // These registrations use the activity as the recipient. LOAD_DATA_ERROR stops the spinner
         // and switches load-more to its error state.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
@@ -149,6 +152,7 @@ public class GoodsListViewModel extends ViewModel {
         // arrives.
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         Observable.just(ApiManager.getClient(OrderClient.class))
                 .flatMap(orderClient -> orderClient.queryOrderDetail(orderID, pageCurrent, pageSize))
                 .map(new RequestCallBack<>())

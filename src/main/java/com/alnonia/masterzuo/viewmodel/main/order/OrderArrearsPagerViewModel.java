@@ -188,6 +188,9 @@ public class OrderArrearsPagerViewModel extends ViewModel {
         });
 
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
+            if (loading.get() && pageCurrent > 1) {
+                pageCurrent--;
+            }
             loading.set(false);
             loadMoreError.set(true);
             loadMoreComplete.set(true);
@@ -235,6 +238,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
     private void queryMyOrder() {
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         Observable.just(ApiManager.getClient(OrderClient.class))
                 .flatMap(orderClient -> orderClient.queryCreeditOrders(new QueryOrderParams(localUser.getSYSUSER_ID(), localUser.getCustomerID(), status, pageCurrent, pageSize).body()))
                 .map(new RequestCallBack<>())
