@@ -304,6 +304,7 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
         // refresh, load-more and sort requests are ignored.
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         Observable.just(ApiManager.getClient(MainClient.class))
                 .flatMap((client) -> client.getGoodsList(UserManager.getInstance().isLogin() ? "" : "api",
                         goodsTypeID, brandId, false, isPriceOrder.get() ? "asc" : "desc",

@@ -172,6 +172,7 @@ public class SearchGoodsViewModel extends ViewModel{
         // load-more and search requests.
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
 
         // The first argument is "" when logged in and "api" otherwise. Page number and size are
         // sent as strings.

@@ -101,6 +101,7 @@ public class CustomerBalanceDataItemViewModel extends ViewModel {
     private void queryCaBill() {
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         rx.Observable.just(ApiManager.getClient(MemberCenterClient.class))
                 .flatMap(client -> client.queryCaBill(
                         UserManager.getInstance().getLocalUer().getCustomerID()

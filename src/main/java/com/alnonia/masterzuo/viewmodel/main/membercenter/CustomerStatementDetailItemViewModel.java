@@ -108,6 +108,7 @@ public class CustomerStatementDetailItemViewModel extends ViewModel {
         // clears it.
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         if (billStatus == 0) {
             Observable.just(ApiManager.getClient(MemberCenterClient.class))
                     .flatMap(memberCenterClient -> memberCenterClient.queryCaBillOrderDetail(billID,

@@ -125,6 +125,7 @@ public class OrderListPagerViewModel extends ViewModel {
         // The loading flag is cleared only by the response handler or by LOAD_DATA_ERROR.
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         Observable.just(ApiManager.getClient(OrderClient.class))
                 .flatMap(client -> client.queryMyOrders(
                         new QueryOrderParams(localUser.getSYSUSER_ID(), localUser.getCustomerID(),

@@ -336,6 +336,7 @@ public class RegularGoodsViewModel extends ViewModel {
         if (!UserManager.getInstance().isLogin()) return;
         loading.set(true);
         loadMoreComplete.set(false);
+        loadMoreError.set(false);
         Observable.just(ApiManager.getClient(MainClient.class))
                 .flatMap(mainClient -> mainClient.getEchoGoodsList(localUser.getCustomerID(), localUser.getCustomerCompanyID()))
                 .map(new RequestCallBack<>())

@@ -380,6 +380,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
     }
     loading.set(true);
     loadMoreComplete.set(false);
+    loadMoreError.set(false);
     // The request runs on the io scheduler and the result is observed on the main thread.
     Observable.just(ApiManager.getClient(MainClient.class))
         .flatMap(client -> client.queryMyCar(localUser.getSYSUSER_ID(), localUser.getCustomerID()))
