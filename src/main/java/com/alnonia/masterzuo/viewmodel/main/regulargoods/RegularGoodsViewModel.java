@@ -439,8 +439,9 @@ public class RegularGoodsViewModel extends ViewModel {
                     initData();
                     break;
                 case 2000:
-                    // Passing null takes the empty-response path, which empties the list when on
-                    // page 1, before data is loaded again.
+                    // Passing null takes the empty-response path, which empties the list on page 1,
+                    // before data is loaded again.
+                    pageCurrent = 1;
                     getEchoGoodsListResponse(null);
                     initData();
                     break;
