@@ -88,7 +88,7 @@ public class CashSdk {
                 break;
             case REQUEST_ACCESS_CAMERA:
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    goCamera();
+                    generatePhoto(null, photoJSCallback);
                 } else {
                     try {
                         photoJSCallback.apply("", new JSONObject(" {\"msg\":\"未授权权限\"}"));
