@@ -153,6 +153,7 @@ public class PhotoDetailItemViewModel extends ViewModel {
                     FileUtils.copy(in, bos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    responseBody.close();
                     return null;
                 }
                 return file;
