@@ -46,6 +46,6 @@ public class DetailTagViewModel extends ViewModel {
         Log.e("YoungDroid", "DetailTagViewModel: " + specsBeans.size());
         // Builds one item per spec in list order, passing id so that the matching spec starts
         // checked.
-        Observable.from(specsBeans).subscribe(bean -> itemViewModels.add(new DetailTagItemViewModel(activity, bean, id)));
+        Observable.from(specsBeans).subscribe(bean -> itemViewModels.add(new DetailTagItemViewModel(activity, bean, id, specsBeans)));
     }
 }
