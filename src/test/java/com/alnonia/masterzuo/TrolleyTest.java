@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnonia.masterzuo.abs.ui.AddressUI;
@@ -186,6 +188,30 @@ public class TrolleyTest {
         assertEquals("请选择一家商户商品下单", ShadowToast.getTextOfLatestToast());
         assertTrue(home.getSupportFragmentManager().getFragments().isEmpty());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShopsSelectAllChecksItsGoodsAgainAfterOneWasUnchecked() throws Exception {
+        start("boss");
+        ShoppingTrolleyViewModel trolley = trolley();
+        // a second line of the first shop, so the trolley holds more lines than shops
+        addToTrolley("G9");
+        TestShop.await(() -> line(trolley, "海天生抽") != null);
+        View page = page();
+        // the shop's select-all is the icon beside its name; after one line is unchecked, it checks all again
+        View shopAll = ((ViewGroup) TestShop.text(page, "左师傅自营").getParent()).getChildAt(0);
+        TestShop.tap(shopAll);
+        assertEquals("共计3件商品", TestShop.text(page, "共计").getText().toString());
+        TestShop.tap(TestShop.row(page, "海天生抽"), R.id.sdv_shopping_trolley_item_check);
+        TestShop.tap(shopAll);
+        assertEquals("共计3件商品", TestShop.text(page, "共计").getText().toString());
+
+        // the whole trolley checked, then one line unchecked: its select-all shows unchecked
+        ImageView all = page.findViewById(R.id.sdv_shopping_trolley_all_check);
+        TestShop.tap(all);
+        assertEquals(R.mipmap.shopping_cart_icon_selected, shadowOf(all.getDrawable()).getCreatedFromResId());
+        TestShop.tap(TestShop.row(page, "立白洗衣液"), R.id.sdv_shopping_trolley_item_check);
+        assertEquals(R.mipmap.shopping_cart_icon_normal, shadowOf(all.getDrawable()).getCreatedFromResId());
     }
 
     @Test
