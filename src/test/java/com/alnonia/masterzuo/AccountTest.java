@@ -302,7 +302,15 @@ public class AccountTest {
         TestShop.await(() -> !checkModel.canSendVerificationCode.get());
         TestShop.tap(check.findViewById(R.id.btn_next));
         assertEquals("输入的短信验证码不正确.", latestDialog().getTitle());
+        // the right code does not reset the password of another number than the one it went to
+        EditText phone = check.findViewById(R.id.et_phone_number);
+        phone.setText("13800000002");
         code.setText(server.state().smsCodes.get("sms:13800000001"));
+        ShadowDialog.reset();
+        TestShop.tap(check.findViewById(R.id.btn_next));
+        assertNull(shadowOf(check).getNextStartedActivity());
+        assertEquals("输入的短信验证码不正确.", latestDialog().getTitle());
+        phone.setText("13800000001");
         TestShop.tap(check.findViewById(R.id.btn_next));
 
         // the reset screen asks for the new password twice, not for the old one
