@@ -360,6 +360,8 @@ public class PaymentTest {
         wechatAnswers(0);
         Intent next = TestShop.started(OrderListActivity_.class);
         assertEquals(2, next.getIntExtra("orderPage", -1));
+        // the sheet opened twice, yet one answer starts one order list
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(arrears.isFinishing());
     }
 
