@@ -653,6 +653,23 @@ public class GoodsTest {
     }
 
     @Test
+    public void aPhotoTheServerDoesNotHaveIsNotReportedAsSaved() {
+        BaseActivity photos = TestShop.open(PhotoDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .imageUrls(new ArrayList<>(Arrays.asList(base + "upload/missing.jpg"))).position(0).get());
+        layout();
+        TestShop.find(TestShop.find(photos.findViewById(android.R.id.content), ViewPager.class), ImageView.class).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDialog ask = null;
+        for (Fragment f : photos.getSupportFragmentManager().getFragments()) {
+            ask = f instanceof SimpleDialog ? (SimpleDialog) f : ask;
+        }
+        TestShop.tap(ask.getView(), R.id.b_simple_dialog_confirm);
+        // the stand-in answers 404
+        TestShop.await(() -> ShadowDialog.getLatestDialog() instanceof CallBackDialog);
+        assertEquals("保存失败!", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
+    }
+
+    @Test
     public void aBannerPictureIsLoadedFromTheServerIntoItsView() {
         home();
         layout();
