@@ -280,6 +280,10 @@ public class WalletTest {
         click(create, R.id.collection_submit);
         assertEquals("分期金额范围应在600.0~50000.0之间", ShadowToast.getTextOfLatestToast());
         assertNull(startedForResult(create, CollectionCardPeriodUI.class.getName()));
+        // a lone point is no amount
+        type(create, R.id.collection_money, ".");
+        click(create, R.id.collection_submit);
+        assertEquals("收款金额", ShadowToast.getTextOfLatestToast());
 
         type(create, R.id.collection_money, "1200");
         click(create, R.id.collection_submit);
