@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.WelcomeViewModel;
@@ -25,7 +26,7 @@ public class WelcomeActivity extends BaseActivity {
 
         //绑定数据
         viewModel = new WelcomeViewModel(this, this, getSupportFragmentManager());
-        getBinding().setVariable(1, viewModel);
+        getBinding().setVariable(BR.viewModel, viewModel);
     }
 
     @Override

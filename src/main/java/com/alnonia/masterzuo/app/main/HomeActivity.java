@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.MainViewModel;
@@ -29,7 +30,7 @@ public class HomeActivity extends BaseActivity {
 
         //绑定数据
         viewModel = new MainViewModel(this, this, getSupportFragmentManager());
-        getBinding().setVariable(1, viewModel);
+        getBinding().setVariable(BR.viewModel, viewModel);
     }
 
     /**

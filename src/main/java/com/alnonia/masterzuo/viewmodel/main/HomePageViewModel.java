@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.OSAsk;
 import com.alnonia.masterzuo.abs.data.Brand;
@@ -86,7 +87,7 @@ public class HomePageViewModel extends ViewModel implements ScanSearchTrolleyVie
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_home_page_recommend_goods);
+            itemView.set(BR.viewModel, R.layout.item_home_page_recommend_goods);
         }
 
         @Override
@@ -107,7 +108,7 @@ public class HomePageViewModel extends ViewModel implements ScanSearchTrolleyVie
     public final ItemViewSelector<ViewModel> goodsClassifyItemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_goods_classify);
+            itemView.set(BR.viewModel, R.layout.item_goods_classify);
         }
 
         @Override
@@ -121,7 +122,7 @@ public class HomePageViewModel extends ViewModel implements ScanSearchTrolleyVie
     public final ItemViewSelector<ViewModel> brandRecommendItemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.home_grid_item_brand);
+            itemView.set(BR.viewModel, R.layout.home_grid_item_brand);
         }
 
         @Override
@@ -135,7 +136,7 @@ public class HomePageViewModel extends ViewModel implements ScanSearchTrolleyVie
     public final ItemViewSelector<ViewModel> newGoodsRecommendItemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_home_page_new_goods_recommend);
+            itemView.set(BR.viewModel, R.layout.item_home_page_new_goods_recommend);
         }
 
         @Override

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.ui.BarcodeScannerUI;
 import com.alnonia.masterzuo.abs.ui.CollectionCreateUI;
@@ -58,13 +59,13 @@ public class MainViewModel extends ViewModel {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
             if (item instanceof HomePageViewModel) {
-                itemView.set(1, R.layout.layout_main_home_page);
+                itemView.set(BR.viewModel, R.layout.layout_main_home_page);
             } else if (item instanceof RegularGoodsViewModel) {
-                itemView.set(1, R.layout.layout_main_regular_goods);
+                itemView.set(BR.viewModel, R.layout.layout_main_regular_goods);
             } else if (item instanceof ShoppingTrolleyViewModel) {
-                itemView.set(1, R.layout.layout_main_shopping_trolley);
+                itemView.set(BR.viewModel, R.layout.layout_main_shopping_trolley);
             } else {
-                itemView.set(1, R.layout.layout_main_member_center);
+                itemView.set(BR.viewModel, R.layout.layout_main_member_center);
             }
         }
 

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.homepage;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsClassifyViewModel;
@@ -28,7 +29,7 @@ public class GoodsClassifyActivity extends BaseActivity {
         showState(0);
         // Binding variable 1 gets a fresh view model each time afterViews runs. That view model
         // keeps the parentID value it was given here.
-        getBinding().setVariable(1, new GoodsClassifyViewModel(this, this,getSupportFragmentManager(),parentID));
+        getBinding().setVariable(BR.viewModel, new GoodsClassifyViewModel(this, this,getSupportFragmentManager(),parentID));
     }
 
     @Override

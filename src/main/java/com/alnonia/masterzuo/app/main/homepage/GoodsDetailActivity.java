@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.homepage;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.homepage.GoodsDetailViewModel;
@@ -37,7 +38,7 @@ public class GoodsDetailActivity extends BaseActivity {
         showState(0);
         // The view model receives goodsID, cusID and isBySku exactly as injected, and null is
         // possible for both IDs.
-        getBinding().setVariable(1, new GoodsDetailViewModel(this, this, getSupportFragmentManager(), goodsID, cusID, isBySku));
+        getBinding().setVariable(BR.viewModel, new GoodsDetailViewModel(this, this, getSupportFragmentManager(), goodsID, cusID, isBySku));
 
     }
 

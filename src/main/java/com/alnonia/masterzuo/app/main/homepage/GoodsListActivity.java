@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.homepage;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.data.Promotion;
 import com.alnonia.masterzuo.base.BaseActivity;
@@ -56,7 +57,7 @@ public class GoodsListActivity extends BaseActivity {
         GoodsListViewModel model;
         // All ten extras go to the view model in this fixed order. Any change to the constructor
         // order must be mirrored here.
-        getBinding().setVariable(1, model = new GoodsListViewModel(this, this, getSupportFragmentManager(), goodsTypeID, goodsTypeName,
+        getBinding().setVariable(BR.viewModel, model = new GoodsListViewModel(this, this, getSupportFragmentManager(), goodsTypeID, goodsTypeName,
                 brandId, brandName, shopId, shopName, activityId, activityName, activityType, activityGifts));
     }
 

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.homepage;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.homepage.SearchGoodsViewModel;
@@ -28,7 +29,7 @@ public class SearchGoodsActivity extends BaseActivity {
         showState(0);
         // The view model receives goodsTypeID exactly as injected, so a null value must be
         // acceptable to it.
-        getBinding().setVariable(1, new SearchGoodsViewModel(this, this, getSupportFragmentManager(),goodsTypeID));
+        getBinding().setVariable(BR.viewModel, new SearchGoodsViewModel(this, this, getSupportFragmentManager(),goodsTypeID));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.base.BaseActivity;
@@ -37,7 +38,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         UserManager.getInstance().registerChanged(this);
         //绑定数据
-        getBinding().setVariable(1, new ChangePasswordViewModel(this, this, getSupportFragmentManager(), phoneNumber));
+        getBinding().setVariable(BR.viewModel, new ChangePasswordViewModel(this, this, getSupportFragmentManager(), phoneNumber));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.CheckMobileViewModel;
@@ -28,7 +29,7 @@ public class CheckMobileActivity extends BaseActivity {
         showState(0);
 
         //绑定数据
-        getBinding().setVariable(1, new CheckMobileViewModel(this, this, getSupportFragmentManager(), phoneNumber));
+        getBinding().setVariable(BR.viewModel, new CheckMobileViewModel(this, this, getSupportFragmentManager(), phoneNumber));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.CustomerStatementDetailViewModel;
@@ -27,7 +28,7 @@ public class CustomerStatementDetailActivity extends BaseActivity {
         showState(0);
 
         //绑定数据
-        getBinding().setVariable(1, new CustomerStatementDetailViewModel(this, this, getSupportFragmentManager(), billID));
+        getBinding().setVariable(BR.viewModel, new CustomerStatementDetailViewModel(this, this, getSupportFragmentManager(), billID));
     }
 
     @Override

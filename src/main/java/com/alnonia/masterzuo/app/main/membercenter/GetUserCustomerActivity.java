@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerViewModel;
@@ -27,7 +28,7 @@ public class GetUserCustomerActivity extends BaseActivity {
         showState(0);
 
         //绑定数据
-        getBinding().setVariable(1, new GetUserCustomerViewModel(this, this, getSupportFragmentManager(), from));
+        getBinding().setVariable(BR.viewModel, new GetUserCustomerViewModel(this, this, getSupportFragmentManager(), from));
     }
 
     @Override

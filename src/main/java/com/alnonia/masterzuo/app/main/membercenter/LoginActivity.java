@@ -3,6 +3,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
@@ -29,7 +30,7 @@ public class LoginActivity extends BaseActivity {
         // The view model is kept in the field as well as bound. It gets no launch arguments, only
         // the context, the activity and the fragment manager.
         this.viewModel = new LoginViewModel(this, this, getSupportFragmentManager());
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.MessageListViewModel;
@@ -34,7 +35,7 @@ public class MessageListActivity extends BaseActivity {
         ViewDataBinding binding = getBinding();
         // Without extras, messageType is 0 and messageTypeName is null, and the view model
         // receives those values.
-        binding.setVariable(1, new MessageListViewModel(this, this, getSupportFragmentManager(), messageType, messageTypeName));
+        binding.setVariable(BR.viewModel, new MessageListViewModel(this, this, getSupportFragmentManager(), messageType, messageTypeName));
     }
 
     @Override

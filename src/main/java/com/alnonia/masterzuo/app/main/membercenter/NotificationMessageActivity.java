@@ -3,6 +3,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.NotificationMessageViewModel;
@@ -26,7 +27,7 @@ public class NotificationMessageActivity extends BaseActivity {
 
         //绑定数据
         ViewDataBinding binding = getBinding();
-        binding.setVariable(1, new NotificationMessageViewModel(this, this, getSupportFragmentManager()));
+        binding.setVariable(BR.viewModel, new NotificationMessageViewModel(this, this, getSupportFragmentManager()));
     }
 
     @Override

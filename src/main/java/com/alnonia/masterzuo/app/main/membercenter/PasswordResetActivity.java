@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.PasswordResetViewModel;
@@ -22,7 +23,7 @@ public class PasswordResetActivity extends BaseActivity {
         showState(0);
 
         //绑定数据
-        getBinding().setVariable(1, new PasswordResetViewModel(this, this, getSupportFragmentManager()));
+        getBinding().setVariable(BR.viewModel, new PasswordResetViewModel(this, this, getSupportFragmentManager()));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alnonia.masterzuo.app.main.membercenter;
 import android.content.Intent;
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.base.BaseActivity;
@@ -26,7 +27,7 @@ public class SettingActivity extends BaseActivity {
 
         //绑定数据
         viewModel = new SettingViewModel(this, this, getSupportFragmentManager());
-        getBinding().setVariable(1, viewModel);
+        getBinding().setVariable(BR.viewModel, viewModel);
     }
 
     /**

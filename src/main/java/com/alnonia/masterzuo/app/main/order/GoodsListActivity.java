@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.order;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.model.order.OrderSubmit;
@@ -36,7 +37,7 @@ public class GoodsListActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
         showState(0);
-        getBinding().setVariable(1, viewModel = new GoodsListViewModel(this, this, getSupportFragmentManager(), orderID, orderSubmit, canUpdate));
+        getBinding().setVariable(BR.viewModel, viewModel = new GoodsListViewModel(this, this, getSupportFragmentManager(), orderID, orderSubmit, canUpdate));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.order;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsViewModel;
@@ -26,7 +27,7 @@ public class OrderArrearsActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
         showState(0);
-        getBinding().setVariable(1, new OrderArrearsViewModel(this, this, getSupportFragmentManager(), orderPage));
+        getBinding().setVariable(BR.viewModel, new OrderArrearsViewModel(this, this, getSupportFragmentManager(), orderPage));
     }
 
     @Override

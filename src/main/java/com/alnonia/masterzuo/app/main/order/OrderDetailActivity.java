@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.order;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.viewmodel.main.order.OrderDetailViewModel;
@@ -25,7 +26,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
         showState(0);
-        getBinding().setVariable(1, viewModel = new OrderDetailViewModel(this, this, getSupportFragmentManager(), orderID));
+        getBinding().setVariable(BR.viewModel, viewModel = new OrderDetailViewModel(this, this, getSupportFragmentManager(), orderID));
     }
 
     @Override

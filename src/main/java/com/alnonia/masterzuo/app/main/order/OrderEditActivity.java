@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.order;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.model.order.OrderSubmit;
@@ -31,7 +32,7 @@ public class OrderEditActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
         showState(0);
-        getBinding().setVariable(1, viewModel = new OrderEditViewModel(this, this, getSupportFragmentManager(), orderID, orderSubmit));
+        getBinding().setVariable(BR.viewModel, viewModel = new OrderEditViewModel(this, this, getSupportFragmentManager(), orderID, orderSubmit));
     }
 
     /**

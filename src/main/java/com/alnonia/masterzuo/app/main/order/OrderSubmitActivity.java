@@ -3,6 +3,7 @@ package com.alnonia.masterzuo.app.main.order;
 import android.content.Intent;
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.data.Address;
 import com.alnonia.masterzuo.base.BaseActivity;
@@ -32,7 +33,7 @@ public class OrderSubmitActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
         showState(0);
-        getBinding().setVariable(1, viewModel = new OrderSubmitViewModel(this, this, getSupportFragmentManager(), orderSubmit));
+        getBinding().setVariable(BR.viewModel, viewModel = new OrderSubmitViewModel(this, this, getSupportFragmentManager(), orderSubmit));
     }
 
     /**

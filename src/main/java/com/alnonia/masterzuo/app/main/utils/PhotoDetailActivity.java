@@ -2,6 +2,7 @@ package com.alnonia.masterzuo.app.main.utils;
 
 import android.view.View;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.base.BaseActivity;
 import com.alnonia.masterzuo.databinding.ActivityPhotoDetailBinding;
@@ -38,7 +39,7 @@ public class PhotoDetailActivity extends BaseActivity {
         // call replaces the previous instance.
         photoDetailViewModel = new PhotoDetailViewModel(this, this, getSupportFragmentManager(), imageUrls, position);
         // variable id 1 is the layout's viewModel
-        binding.setVariable(1, photoDetailViewModel);
+        binding.setVariable(BR.viewModel, photoDetailViewModel);
 
     }
 

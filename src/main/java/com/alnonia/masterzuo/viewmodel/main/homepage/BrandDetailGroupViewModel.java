@@ -9,6 +9,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.support.v4.app.FragmentManager;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.model.homepage.GoodsTypeList;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
@@ -32,7 +33,7 @@ public class BrandDetailGroupViewModel extends ViewModel {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
             // Every child uses the same layout, which matches viewTypeCount returning 1.
-            itemView.set(1, R.layout.item_goods_classify_brand_detail);
+            itemView.set(BR.viewModel, R.layout.item_goods_classify_brand_detail);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.model.homepage.GoodsDetail;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
@@ -25,7 +26,7 @@ public class DetailTagViewModel extends ViewModel {
     public final ObservableBoolean show = new ObservableBoolean();
 
     public final ObservableList<DetailTagItemViewModel> itemViewModels = new ObservableArrayList<>();
-    public final ItemView itemView = ItemView.of(1, R.layout.item_goods_detail_tag);
+    public final ItemView itemView = ItemView.of(BR.viewModel, R.layout.item_goods_detail_tag);
 
     private List<GoodsDetail.DataBean.GOODSGOODSSPECSBean> specsBeans;
 

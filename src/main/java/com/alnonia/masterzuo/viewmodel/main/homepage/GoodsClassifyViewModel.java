@@ -10,6 +10,7 @@ import android.databinding.ObservableField;
 import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -56,7 +57,7 @@ public class GoodsClassifyViewModel extends ViewModel implements ScanSearchTroll
     public final ItemViewSelector<ViewModel> brandItemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_goods_classify_brand);
+            itemView.set(BR.viewModel, R.layout.item_goods_classify_brand);
         }
 
         @Override
@@ -69,7 +70,7 @@ public class GoodsClassifyViewModel extends ViewModel implements ScanSearchTroll
     public final ItemViewSelector<ViewModel> brandDetailItemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.list_item_classify_group);
+            itemView.set(BR.viewModel, R.layout.list_item_classify_group);
         }
 
         @Override

@@ -28,6 +28,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.OSAsk;
 import com.alnonia.masterzuo.abs.data.Abs;
@@ -277,7 +278,7 @@ public class GoodsDetailViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_goods_detail);
+            itemView.set(BR.viewModel, R.layout.item_goods_detail);
         }
 
         @Override
@@ -296,7 +297,7 @@ public class GoodsDetailViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> paramsItemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_goods_detail_params);
+            itemView.set(BR.viewModel, R.layout.item_goods_detail_params);
         }
 
         @Override

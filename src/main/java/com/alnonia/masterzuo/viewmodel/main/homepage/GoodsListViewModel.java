@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.OSAsk;
 import com.alnonia.masterzuo.abs.data.Promotion;
@@ -195,7 +196,7 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_goods_list_main);
+            itemView.set(BR.viewModel, R.layout.item_goods_list_main);
         }
 
         @Override

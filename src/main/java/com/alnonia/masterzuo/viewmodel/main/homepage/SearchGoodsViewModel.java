@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -97,7 +98,7 @@ public class SearchGoodsViewModel extends ViewModel{
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
             // 1 为布局中 item ViewModel 的绑定变量 id
-            itemView.set(1, R.layout.item_search_goods);
+            itemView.set(BR.viewModel, R.layout.item_search_goods);
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -66,7 +67,7 @@ public class CustomerBalanceDataItemViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int i, ViewModel viewModel) {
-            itemView.set(1, R.layout.item_item_customer_balance_data);
+            itemView.set(BR.viewModel, R.layout.item_item_customer_balance_data);
         }
 
         @Override

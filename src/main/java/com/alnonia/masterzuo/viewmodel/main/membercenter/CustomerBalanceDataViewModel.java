@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.dialog.YearAndMonthSelectedDialog;
 import com.alnonia.masterzuo.dialog.YearAndMonthSelectedDialog_;
@@ -47,7 +48,7 @@ public class CustomerBalanceDataViewModel extends ViewModel {
         @Override
         public void select(ItemView item, int position, ViewModel viewModel) {
             // Every page uses the same layout; viewTypeCount below must stay at 1 to match.
-            item.set(1, R.layout.item_customer_balance_data);
+            item.set(BR.viewModel, R.layout.item_customer_balance_data);
         }
 
         @Override

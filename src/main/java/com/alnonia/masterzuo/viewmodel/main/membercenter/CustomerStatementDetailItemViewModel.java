@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -90,9 +91,9 @@ public class CustomerStatementDetailItemViewModel extends ViewModel {
             // The layout depends on billStatus, not on the item, because all rows on one page are
             // of the same kind.
             if (billStatus == 0) {
-                item.set(1, R.layout.item_customer_statement_detail_order);
+                item.set(BR.viewModel, R.layout.item_customer_statement_detail_order);
             } else {
-                item.set(1, R.layout.item_customer_statement_detail_pay);
+                item.set(BR.viewModel, R.layout.item_customer_statement_detail_pay);
             }
         }
 

@@ -8,6 +8,7 @@ import android.databinding.ObservableInt;
 import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.ToolbarViewModel;
@@ -59,7 +60,7 @@ public class CustomerStatementDetailViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView item, int position, ViewModel viewModel) {
-            item.set(1, R.layout.item_customer_statement_detail);
+            item.set(BR.viewModel, R.layout.item_customer_statement_detail);
         }
 
         @Override

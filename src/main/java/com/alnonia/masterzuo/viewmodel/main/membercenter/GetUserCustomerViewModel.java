@@ -14,6 +14,7 @@ import android.util.Log;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -83,7 +84,7 @@ public class GetUserCustomerViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_get_user_customer);
+            itemView.set(BR.viewModel, R.layout.item_get_user_customer);
         }
 
         @Override

@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.ui.BindMerchantUI;
 import com.alnonia.masterzuo.abs.ui.CreditBillUI;
@@ -214,7 +215,7 @@ public class MemberCenterViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_member_center_order_status);
+            itemView.set(BR.viewModel, R.layout.item_member_center_order_status);
         }
 
         @Override

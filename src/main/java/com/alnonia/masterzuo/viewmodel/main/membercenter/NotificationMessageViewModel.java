@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.ToolbarViewModel;
@@ -36,7 +37,7 @@ public class NotificationMessageViewModel extends ViewModel {
         public void select(ItemView itemView, int position, ViewModel item) {
             // Every row uses the same layout, bound through variable id 1. viewTypeCount below
             // must match the number of distinct layouts handed out here.
-            itemView.set(1, R.layout.item_notification_message);
+            itemView.set(BR.viewModel, R.layout.item_notification_message);
         }
 
         @Override

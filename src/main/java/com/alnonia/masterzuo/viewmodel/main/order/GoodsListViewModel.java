@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -96,7 +97,7 @@ public class GoodsListViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_goods_list);
+            itemView.set(BR.viewModel, R.layout.item_goods_list);
         }
 
         @Override

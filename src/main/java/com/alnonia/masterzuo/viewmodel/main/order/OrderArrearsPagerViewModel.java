@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -88,7 +89,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_order_arrears_pager);
+            itemView.set(BR.viewModel, R.layout.item_order_arrears_pager);
         }
 
         @Override

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.ToolbarViewModel;
@@ -39,7 +40,7 @@ public class OrderArrearsViewModel extends ViewModel {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
             // Every page gets the same layout, whatever its position or item.
-            itemView.set(1, R.layout.pager_order_arrears);
+            itemView.set(BR.viewModel, R.layout.pager_order_arrears);
         }
 
         @Override

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.main.order.OrderSubmitActivity_;
@@ -61,7 +62,7 @@ public class OrderEditViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_order_edit);
+            itemView.set(BR.viewModel, R.layout.item_order_edit);
         }
 
         @Override

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 import com.alnonia.masterzuo.viewmodel.main.ToolbarViewModel;
@@ -100,7 +101,7 @@ public class OrderListViewModel extends ViewModel {
         @Override
         public void select(final ItemView itemView, int position, ViewModel item) {
             // Every page uses the same layout, whatever its position or item.
-            itemView.set(1, R.layout.pager_order_list);
+            itemView.set(BR.viewModel, R.layout.pager_order_list);
         }
 
         @Override

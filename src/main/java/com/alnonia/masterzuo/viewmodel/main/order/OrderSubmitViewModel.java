@@ -27,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.abs.OSAsk;
 import com.alnonia.masterzuo.abs.data.Abs;
@@ -250,7 +251,7 @@ public class OrderSubmitViewModel extends ViewModel {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
             // There is one view type, so every row uses the same item layout.
-            itemView.set(1, R.layout.item_order_submit);
+            itemView.set(BR.viewModel, R.layout.item_order_submit);
         }
 
         @Override

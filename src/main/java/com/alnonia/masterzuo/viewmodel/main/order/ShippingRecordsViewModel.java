@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -95,7 +96,7 @@ public class ShippingRecordsViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(final ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_shipping_records);
+            itemView.set(BR.viewModel, R.layout.item_shipping_records);
         }
 
         @Override

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.app.main.homepage.GoodsListActivity_;
 import com.alnonia.masterzuo.model.order.OrderSelected;
@@ -45,7 +46,7 @@ public class RegularGoodsGroupViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_regular_goods);
+            itemView.set(BR.viewModel, R.layout.item_regular_goods);
         }
 
         @Override

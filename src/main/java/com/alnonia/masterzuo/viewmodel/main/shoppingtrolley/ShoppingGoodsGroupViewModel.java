@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.app.main.homepage.GoodsListActivity_;
 import com.alnonia.masterzuo.model.order.OrderSelected;
@@ -47,7 +48,7 @@ public class ShoppingGoodsGroupViewModel extends ViewModel {
     public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
         @Override
         public void select(ItemView itemView, int position, ViewModel item) {
-            itemView.set(1, R.layout.item_shopping_trolley);
+            itemView.set(BR.viewModel, R.layout.item_shopping_trolley);
         }
 
         @Override

@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.BR;
 import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
@@ -206,7 +207,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
   public final ItemViewSelector<ViewModel> itemView = new ItemViewSelector<ViewModel>() {
     @Override public void select(ItemView itemView, int position, ViewModel item) {
       // Every row uses the same group layout, which matches viewTypeCount returning 1.
-      itemView.set(1, R.layout.list_item_shopping_group);
+      itemView.set(BR.viewModel, R.layout.list_item_shopping_group);
     }
 
 
