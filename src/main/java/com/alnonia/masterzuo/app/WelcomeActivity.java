@@ -22,7 +22,7 @@ public class WelcomeActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         viewModel = new WelcomeViewModel(this, this, getSupportFragmentManager());

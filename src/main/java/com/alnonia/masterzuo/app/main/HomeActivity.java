@@ -24,7 +24,7 @@ public class HomeActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         addMenuItems((ViewGroup) getBinding().getRoot());
 

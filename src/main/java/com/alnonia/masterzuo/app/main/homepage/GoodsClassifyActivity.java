@@ -26,7 +26,7 @@ public class GoodsClassifyActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         // Binding variable 1 gets a fresh view model each time afterViews runs. That view model
         // keeps the parentID value it was given here.
         getBinding().setVariable(BR.viewModel, new GoodsClassifyViewModel(this, this,getSupportFragmentManager(),parentID));

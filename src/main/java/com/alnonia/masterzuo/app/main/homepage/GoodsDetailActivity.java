@@ -35,7 +35,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         // The view model receives goodsID, cusID and isBySku exactly as injected, and null is
         // possible for both IDs.
         getBinding().setVariable(BR.viewModel, new GoodsDetailViewModel(this, this, getSupportFragmentManager(), goodsID, cusID, isBySku));

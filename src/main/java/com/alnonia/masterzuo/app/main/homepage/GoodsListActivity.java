@@ -51,7 +51,7 @@ public class GoodsListActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         // model is assigned but never read afterwards. Binding variable 1 holds the only reference
         // kept here.
         GoodsListViewModel model;

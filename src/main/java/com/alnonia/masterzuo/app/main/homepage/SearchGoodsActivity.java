@@ -26,7 +26,7 @@ public class SearchGoodsActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         // The view model receives goodsTypeID exactly as injected, so a null value must be
         // acceptable to it.
         getBinding().setVariable(BR.viewModel, new SearchGoodsViewModel(this, this, getSupportFragmentManager(),goodsTypeID));

@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         UserManager.getInstance().registerChanged(this);
         //绑定数据

@@ -26,7 +26,7 @@ public class CheckMobileActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         getBinding().setVariable(BR.viewModel, new CheckMobileViewModel(this, this, getSupportFragmentManager(), phoneNumber));

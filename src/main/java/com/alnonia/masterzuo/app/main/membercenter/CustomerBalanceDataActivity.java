@@ -21,7 +21,7 @@ public class CustomerBalanceDataActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         getBinding().setVariable(BR.viewModel, new CustomerBalanceDataViewModel(this, this, getSupportFragmentManager()));

@@ -25,7 +25,7 @@ public class GetUserCustomerActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         getBinding().setVariable(BR.viewModel, new GetUserCustomerViewModel(this, this, getSupportFragmentManager(), from));

@@ -29,7 +29,7 @@ public class MessageListActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         ViewDataBinding binding = getBinding();

@@ -23,7 +23,7 @@ public class NotificationMessageActivity extends BaseActivity {
         mToolbar.setVisibility(View.GONE);
 
         // The state is set before the view model is bound.
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         ViewDataBinding binding = getBinding();

@@ -20,7 +20,7 @@ public class PasswordResetActivity extends BaseActivity {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
 
-        showState(0);
+        showState(STATE_CONTENT);
 
         //绑定数据
         getBinding().setVariable(BR.viewModel, new PasswordResetViewModel(this, this, getSupportFragmentManager()));

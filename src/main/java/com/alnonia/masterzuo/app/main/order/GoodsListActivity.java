@@ -36,7 +36,7 @@ public class GoodsListActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new GoodsListViewModel(this, this, getSupportFragmentManager(), orderID, orderSubmit, canUpdate));
     }
 

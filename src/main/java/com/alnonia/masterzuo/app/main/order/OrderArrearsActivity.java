@@ -26,7 +26,7 @@ public class OrderArrearsActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, new OrderArrearsViewModel(this, this, getSupportFragmentManager(), orderPage));
     }
 

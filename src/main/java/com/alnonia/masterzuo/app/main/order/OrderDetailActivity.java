@@ -25,7 +25,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new OrderDetailViewModel(this, this, getSupportFragmentManager(), orderID));
     }
 

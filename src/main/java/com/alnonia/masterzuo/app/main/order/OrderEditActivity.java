@@ -31,7 +31,7 @@ public class OrderEditActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new OrderEditViewModel(this, this, getSupportFragmentManager(), orderID, orderSubmit));
     }
 

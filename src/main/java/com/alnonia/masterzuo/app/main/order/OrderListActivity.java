@@ -28,7 +28,7 @@ public class OrderListActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new OrderListViewModel(this, this, getSupportFragmentManager(), orderPage));
     }
 

@@ -32,7 +32,7 @@ public class OrderSubmitActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new OrderSubmitViewModel(this, this, getSupportFragmentManager(), orderSubmit));
     }
 

@@ -25,7 +25,7 @@ public class ShippingRecordDetailActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new ShippingRecordDetailViewModel(this, this, getSupportFragmentManager(), shippingRecordID));
     }
 

@@ -25,7 +25,7 @@ public class ShippingRecordsActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
-        showState(0);
+        showState(STATE_CONTENT);
         getBinding().setVariable(BR.viewModel, viewModel = new ShippingRecordsViewModel(this, this, getSupportFragmentManager(), orderID));
     }
 
