@@ -136,8 +136,8 @@ public class UserManager {
   public void selectUserCustomer(GetUserCustomer.DataBean.RowsBean customer) {
     localUser.setCustomer(customer);
     saveUserInfo(new Gson().toJson(localUser));
-    eventBus.post(new UserEvent(localUser, 1000));
-    eventBus.post(new UserEvent(5000));
+    eventBus.post(new UserEvent(localUser, UserEvent.LOGIN));
+    eventBus.post(new UserEvent(UserEvent.SELECTED_USER_CUSTOMER));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public class UserManager {
         eventBus.post(new GetUserCustomerActivity.Event());
       } else {
         saveUserInfo(new Gson().toJson(data.getData()));
-        eventBus.post(new UserEvent(localUser, 1000));
+        eventBus.post(new UserEvent(localUser, UserEvent.LOGIN));
         setAlias(data.getData().getSYSUSER_ACCOUNT());
       }
     }
@@ -167,14 +167,14 @@ public class UserManager {
     localUser.integral = integral;
     saveUserInfo(new Gson().toJson(localUser));
     if (needPost) {
-      eventBus.post(new UserEvent(localUser, 1000));
+      eventBus.post(new UserEvent(localUser, UserEvent.LOGIN));
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void changePasswordResponse(ChangePassword data) {
     if (data != null) {
-      eventBus.post(new UserEvent(4000));
+      eventBus.post(new UserEvent(UserEvent.CHANGE_PASSWORD));
     }
   }
 
@@ -183,7 +183,7 @@ public class UserManager {
     if (event.getCode() != 3001) {
       eventBus.post(event);
     } else {
-      eventBus.post(new UserEvent(3001));
+      eventBus.post(new UserEvent(UserEvent.LOGIN_PASSWORD_FALSE));
     }
   }
 
@@ -202,7 +202,7 @@ public class UserManager {
     preferenceCredit.delete();
     setAlias("");
     localUser = null;
-    eventBus.post(new UserEvent(2000));
+    eventBus.post(new UserEvent(UserEvent.UNLOGIN));
   }
 
   public LocalUser getYWYUser() {
@@ -214,10 +214,10 @@ public class UserManager {
       localUser = new Gson().fromJson(preferenceUserInfo.get(), LocalUser.class);
       if (localUser != null && localUser.getCustomer() == null && "10".equals(
           localUser.getACCOUNT_TYPE())) {
-        eventBus.post(new UserEvent(6000));
+        eventBus.post(new UserEvent(UserEvent.CUSTOMER_STATE_ERROR));
       }
     } else if (localUser.getCustomer() == null && "10".equals(localUser.getACCOUNT_TYPE())) {
-      eventBus.post(new UserEvent(6000));
+      eventBus.post(new UserEvent(UserEvent.CUSTOMER_STATE_ERROR));
     }
 
     if (localUser == null || TextUtils.isEmpty(localUser.getSYSUSER_ID())) {

@@ -151,7 +151,7 @@ public class ChangePasswordViewModel extends ViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePasswordResponse(UserEvent event) {
         if (event == null) return;
-        if (event.getType() == 4000) {
+        if (event.getType() == UserEvent.CHANGE_PASSWORD) {
             UserManager.getInstance().unRegisterChanged(this);
             //解除登陆
             UserManager.getInstance().unLogin();

@@ -180,7 +180,7 @@ public class GetUserCustomerViewModel extends ViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectedUserCustomerResponse(UserEvent userEvent) {
         // 5000: customer selection finished
-        if (userEvent != null && userEvent.getType() == 5000) {
+        if (userEvent != null && userEvent.getType() == UserEvent.SELECTED_USER_CUSTOMER) {
             // Stops user-change events before this screen closes, so the finishing activity gets
             // none.
             UserManager.getInstance().unRegisterChanged(this);

@@ -274,11 +274,11 @@ public class MemberCenterViewModel extends ViewModel {
         if (userEvent != null) {
             KitLog.e(">>>" + userEvent.getType());
             switch (userEvent.getType()) {
-                case 1000: {
+                case UserEvent.LOGIN: {
                     initData();
                     break;
                 }
-                case 2000: {
+                case UserEvent.UNLOGIN: {
                     initData();
                     break;
                 }

@@ -182,7 +182,7 @@ public class SettingViewModel extends ViewModel {
         if (responseData != null)
             switch (responseData.getType()) {
                 // 2000: signed out
-                case 2000:
+                case UserEvent.UNLOGIN:
                     // Unregisters before finish() so the closed screen stops receiving user
                     // events. Stored address data is deleted on sign-out.
                     UserManager.getInstance().unRegisterChanged(this);

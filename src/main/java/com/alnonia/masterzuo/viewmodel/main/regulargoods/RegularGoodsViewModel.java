@@ -436,10 +436,10 @@ public class RegularGoodsViewModel extends ViewModel {
     public void loginResponse(UserEvent event) {
         if (event != null) {
             switch (event.getType()) {
-                case 1000:
+                case UserEvent.LOGIN:
                     initData();
                     break;
-                case 2000:
+                case UserEvent.UNLOGIN:
                     // Passing null takes the empty-response path, which empties the list on page 1,
                     // before data is loaded again.
                     pageCurrent = 1;

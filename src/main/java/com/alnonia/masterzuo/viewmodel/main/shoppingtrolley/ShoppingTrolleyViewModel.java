@@ -455,12 +455,12 @@ public class ShoppingTrolleyViewModel extends ViewModel {
       switch (userManagerEvent.getType()) {
         // queryMyCarResponse(null) first empties the page-1 list, and then initData rebuilds the
         // state.
-        case 2000:
+        case UserEvent.UNLOGIN:
           pageCurrent = 1;
           queryMyCarResponse(null);
           initData();
           break;
-        case 1000:
+        case UserEvent.LOGIN:
           initData();
           break;
         default:
