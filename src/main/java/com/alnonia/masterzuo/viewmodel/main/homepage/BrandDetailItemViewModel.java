@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.app.main.homepage.GoodsListActivity_;
 import com.alnonia.masterzuo.model.homepage.GoodsTypeList;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
@@ -33,7 +34,7 @@ public class BrandDetailItemViewModel extends ViewModel {
             goodsImage.set(Uri.parse(rowsBean.getGOODSTYPE_PIC()));
         } else {
             // placeholder image resource
-            goodsImage.set(Uri.parse("res:///2131558427"));
+            goodsImage.set(Uri.parse("res:///" + R.mipmap.brand_detail_default));
         }
     }
 

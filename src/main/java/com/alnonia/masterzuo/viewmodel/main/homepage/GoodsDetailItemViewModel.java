@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.viewmodel.base.ViewModel;
 
 /**
@@ -27,7 +28,7 @@ public class GoodsDetailItemViewModel extends ViewModel {
             // "empty" is a marker, not a URI, and selects a bundled resource image. A null or
             // empty string leaves image unset.
             if ("empty".equals(s)) {
-                image.set(Uri.parse("res:///2131165356"));
+                image.set(Uri.parse("res:///" + R.drawable.goods_detail_no_img));
             } else {
                 image.set(Uri.parse(s));
             }

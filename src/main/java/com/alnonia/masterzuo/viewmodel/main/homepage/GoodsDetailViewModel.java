@@ -199,7 +199,7 @@ public class GoodsDetailViewModel extends ViewModel {
     /**
      * 价格区域背景
      */
-    public final ObservableField<Uri> priceBg = new ObservableField<>(Uri.parse("res:///2131165358"));
+    public final ObservableField<Uri> priceBg = new ObservableField<>(Uri.parse("res:///" + R.drawable.goods_detail_price_bg_2));
     /**
      * ViewPager切换的回调
      */
@@ -654,7 +654,7 @@ public class GoodsDetailViewModel extends ViewModel {
                 if (!KitCheck.isEmpty(bodyAbs.data())){
                     // When promotions exist, the price background switches and the promotion list
                     // is shown.
-                    priceBg.set(Uri.parse("res:///2131165357"));
+                    priceBg.set(Uri.parse("res:///" + R.drawable.goods_detail_price_bg_1));
                     promotionLayout.setVisibility(View.VISIBLE);
                     PromotionAdapter adapter=new PromotionAdapter(bodyAbs.data);
                     promotionList.setAdapter(adapter);
@@ -665,7 +665,7 @@ public class GoodsDetailViewModel extends ViewModel {
                 }else {
                     // With no promotions, the default price background comes back and the list is
                     // hidden.
-                    priceBg.set(Uri.parse("res:///2131165358"));
+                    priceBg.set(Uri.parse("res:///" + R.drawable.goods_detail_price_bg_2));
                     promotionLayout.setVisibility(View.GONE);
                 }
             }

@@ -77,7 +77,7 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
     public final ObservableField<Uri> priceOrderUpIcon = new ObservableField<>();
     public final ObservableField<Uri> priceOrderDownIcon = new ObservableField<>();
 
-    public final ObservableField<Uri> brandIcon = new ObservableField<>(Uri.parse("res:///2131165360"));
+    public final ObservableField<Uri> brandIcon = new ObservableField<>(Uri.parse("res:///" + R.drawable.goods_list_brand_normal));
 
     public final ObservableBoolean brandEnabled = new ObservableBoolean(true);
 
@@ -116,12 +116,12 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
         if (!loading.get()) {
             if (!KitCheck.isEmpty(salesVolume) && "desc".equals(salesVolume)) {
                 salesVolume = "asc";
-                compOrderUpIcon.set(Uri.parse("res:///2131558444"));
-                compOrderDownIcon.set(Uri.parse("res:///2131558441"));
+                compOrderUpIcon.set(Uri.parse("res:///" + R.mipmap.new_arrivals_icon_up_selected));
+                compOrderDownIcon.set(Uri.parse("res:///" + R.mipmap.new_arrivals_icon_down_normal));
             } else {
                 salesVolume = "desc";
-                compOrderUpIcon.set(Uri.parse("res:///2131558443"));
-                compOrderDownIcon.set(Uri.parse("res:///2131558442"));
+                compOrderUpIcon.set(Uri.parse("res:///" + R.mipmap.new_arrivals_icon_up_normal));
+                compOrderDownIcon.set(Uri.parse("res:///" + R.mipmap.new_arrivals_icon_down_selected));
             }
             pageCurrent = 1;
             getGoodsList();
@@ -133,10 +133,10 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
      * brand means nothing was picked and the current filter stays.
      */
     public final ReplyCommand onBrand = new ReplyCommand<>(() -> {
-        brandIcon.set(Uri.parse("res:///2131165361"));
+        brandIcon.set(Uri.parse("res:///" + R.drawable.goods_list_brand_selected));
         brandEnabled.set(false);
         PopBrand pop = new PopBrand(activity.get(), brandId, brandName.get(), brand -> {
-            brandIcon.set(Uri.parse("res:///2131165360"));
+            brandIcon.set(Uri.parse("res:///" + R.drawable.goods_list_brand_normal));
             brandEnabled.set(true);
             if (null != brand) {
                 brandName.set(KitCheck.isEmpty(brand.name) ? "品牌" : brand.name);
@@ -161,10 +161,10 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
     public final ReplyCommand onPriceOrder = new ReplyCommand<>(() -> {
         if (!loading.get()) {
             isPriceOrder.set(!isPriceOrder.get());
-            priceOrderUpIcon.set(Uri.parse(isPriceOrder.get() ? "res:///2131558444" : "res:///2131558443"));
-            priceOrderDownIcon.set(Uri.parse(isPriceOrder.get() ? "res:///2131558441" : "res:///2131558442"));
-            compOrderUpIcon.set(Uri.parse("res:///2131558443"));
-            compOrderDownIcon.set(Uri.parse("res:///2131558441"));
+            priceOrderUpIcon.set(Uri.parse(isPriceOrder.get() ? "res:///" + R.mipmap.new_arrivals_icon_up_selected : "res:///" + R.mipmap.new_arrivals_icon_up_normal));
+            priceOrderDownIcon.set(Uri.parse(isPriceOrder.get() ? "res:///" + R.mipmap.new_arrivals_icon_down_normal : "res:///" + R.mipmap.new_arrivals_icon_down_selected));
+            compOrderUpIcon.set(Uri.parse("res:///" + R.mipmap.new_arrivals_icon_up_normal));
+            compOrderDownIcon.set(Uri.parse("res:///" + R.mipmap.new_arrivals_icon_down_normal));
             pageCurrent = 1;
             getGoodsList();
         }

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
 import com.alnonia.masterzuo.api.RequestCallBack;
@@ -55,19 +56,19 @@ public class NotificationMessageItemViewModel extends ViewModel {
         switch (type) {
             case 1:
                 messageType.set("订单消息");
-                messageIcon.set(Uri.parse("res:///2131558446"));
+                messageIcon.set(Uri.parse("res:///" + R.mipmap.notification_message_icon_1));
                 break;
             case 2:
                 messageType.set("系统公告");
-                messageIcon.set(Uri.parse("res:///2131558447"));
+                messageIcon.set(Uri.parse("res:///" + R.mipmap.notification_message_icon_2));
                 break;
             case 3:
                 messageType.set("促销提醒");
-                messageIcon.set(Uri.parse("res:///2131558448"));
+                messageIcon.set(Uri.parse("res:///" + R.mipmap.notification_message_icon_3));
                 break;
             default:
                 messageType.set("消息类型");
-                messageIcon.set(Uri.parse("res:///2131558446"));
+                messageIcon.set(Uri.parse("res:///" + R.mipmap.notification_message_icon_1));
                 break;
         }
         messageTitle.set(title);

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
 import com.alnonia.masterzuo.api.RequestCallBack;
@@ -56,31 +57,31 @@ public class OrderStatusItemViewModel extends ViewModel {
             case 0:
                 type = 0;
                 title.set("待确认");
-                statusIcon.set(Uri.parse("res:///2131558433"));
+                statusIcon.set(Uri.parse("res:///" + R.mipmap.me_icon_1));
                 break;
             case 1:
                 type = 7;
                 title.set("待付款");
-                statusIcon.set(Uri.parse("res:///2131558436"));
+                statusIcon.set(Uri.parse("res:///" + R.mipmap.me_icon_4));
                 break;
             case 2:
                 type = 1;
                 title.set("待审核");
-                statusIcon.set(Uri.parse("res:///2131558433"));
+                statusIcon.set(Uri.parse("res:///" + R.mipmap.me_icon_1));
                 break;
             case 3:
                 type = 2;
                 title.set("待发货");
-                statusIcon.set(Uri.parse("res:///2131558434"));
+                statusIcon.set(Uri.parse("res:///" + R.mipmap.me_icon_2));
                 break;
             case 4:
                 type = 3;
                 title.set("待收货");
-                statusIcon.set(Uri.parse("res:///2131558435"));
+                statusIcon.set(Uri.parse("res:///" + R.mipmap.me_icon_3));
                 break;
             default:
                 title.set("全部");
-                statusIcon.set(Uri.parse("res:///2131558433"));
+                statusIcon.set(Uri.parse("res:///" + R.mipmap.me_icon_1));
                 break;
 
         }

@@ -39,7 +39,7 @@ public class RegularGoodsGroupViewModel extends ViewModel {
      * 常购清单全选
      */
     public String chooseShopRegularGoods = "choose_shop_regular_goods:";
-    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///2131558454"));
+    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
     public final ObservableField<String> name = new ObservableField<>("二级分类");
     public final ObservableField<Integer> height = new ObservableField<>(-1);
     public final ObservableArrayList<ViewModel> viewModels = new ObservableArrayList<>();
@@ -62,10 +62,10 @@ public class RegularGoodsGroupViewModel extends ViewModel {
         // there then toggle themselves to match.
         if (this.rowsBean.isCheck == 0) {
             this.rowsBean.isCheck = 1;
-            isCheckIcon.set(Uri.parse("res:///2131558455"));
+            isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
         } else {
             this.rowsBean.isCheck = 0;
-            isCheckIcon.set(Uri.parse("res:///2131558454"));
+            isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
         }
         messenger.send(this.rowsBean.isCheck == 1, chooseShopRegularGoods);
     });
@@ -115,7 +115,7 @@ public class RegularGoodsGroupViewModel extends ViewModel {
                 // Unchecking any one item of this shop clears the group icon.
                 checkedGoods--;
                 rowsBean.isCheck = 0;
-                isCheckIcon.set(Uri.parse("res:///2131558454"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
             }
         });
 
@@ -125,7 +125,7 @@ public class RegularGoodsGroupViewModel extends ViewModel {
                 // The icon turns checked only once every effective item is checked. For example, 3
                 // orderable rows need 3 checked events.
                 if (checkedGoods == rowsBean.effective)
-                    isCheckIcon.set(Uri.parse("res:///2131558455"));
+                    isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
             }
         });
 

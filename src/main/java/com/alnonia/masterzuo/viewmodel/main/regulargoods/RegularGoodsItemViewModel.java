@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.main.homepage.GoodsDetailActivity_;
 import com.alnonia.masterzuo.model.order.OrderSelected;
@@ -45,7 +46,7 @@ public class RegularGoodsItemViewModel extends ViewModel {
     public final ObservableField<GoodsPriceUnitViewModel> priceAndUnit = new ObservableField<>();
     public final ObservableField<ShoppingTrolleyCountToolViewModel> shoppingCount = new ObservableField<>();
     public final ObservableBoolean isEdit = new ObservableBoolean(true);
-    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///2131558454"));
+    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
     public final ObservableField<Uri> goodsImage = new ObservableField<>();
     public final ObservableBoolean canOrder = new ObservableBoolean();
     public final ObservableBoolean showGoodsCode = new ObservableBoolean(false);
@@ -59,13 +60,13 @@ public class RegularGoodsItemViewModel extends ViewModel {
         if (canOrder.get() && selectedCount >= 1) {
             if (this.rowsBean.isChecked == 1) {
                 this.rowsBean.isChecked = 0;
-                isCheckIcon.set(Uri.parse("res:///2131558454"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
                 // The group view models count these check and uncheck events to keep their
                 // select-all icon in step.
                 messenger.send(this.orderSelected, "cancel_checked_regular_goods");
             } else {
                 this.rowsBean.isChecked = 1;
-                isCheckIcon.set(Uri.parse("res:///2131558455"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
                 messenger.send(this.orderSelected, "checked_regular_goods");
             }
         } else {
@@ -139,7 +140,7 @@ public class RegularGoodsItemViewModel extends ViewModel {
 
             if (!b) {
                 /*退出编辑的时候 将选中的商品 状态和数据进行归零...*/
-                isCheckIcon.set(Uri.parse("res:///2131558454"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
                 if (rowsBean.isChecked == 1) {
                     rowsBean.isChecked = 0;
                     messenger.send(orderSelected, "cancel_checked_regular_goods");

@@ -38,7 +38,7 @@ public class ShoppingGoodsGroupViewModel extends ViewModel {
      */
     public String chooseShopShoppingGoods = "choose_shop_shopping_goods:";
 
-    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///2131558454"));
+    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
 
     public final ObservableField<String> name = new ObservableField<>("二级分类");
     public final ObservableField<Integer> height = new ObservableField<>(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -64,10 +64,10 @@ public class ShoppingGoodsGroupViewModel extends ViewModel {
     public final ReplyCommand onChooseAll = new ReplyCommand<>(() -> {
         if (this.rowsBean.isCheck == 0) {
             this.rowsBean.isCheck = 1;
-            isCheckIcon.set(Uri.parse("res:///2131558455"));
+            isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
         } else {
             this.rowsBean.isCheck = 0;
-            isCheckIcon.set(Uri.parse("res:///2131558454"));
+            isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
         }
         messenger.send(this.rowsBean.isCheck == 1, chooseShopShoppingGoods);
     });
@@ -116,7 +116,7 @@ public class ShoppingGoodsGroupViewModel extends ViewModel {
             if (orderSelected.isSameMerchant(rowsBean.getId())) {
                 checkedGoods--;
                 rowsBean.isCheck = 0;
-                isCheckIcon.set(Uri.parse("res:///2131558454"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
             }
         });
         // The shop icon switches only when the checked count reaches exactly the number of
@@ -125,7 +125,7 @@ public class ShoppingGoodsGroupViewModel extends ViewModel {
             if (orderSelected.isSameMerchant(rowsBean.getId())) {
                 checkedGoods++;
                 if (checkedGoods == rowsBean.effective) {
-                    isCheckIcon.set(Uri.parse("res:///2131558455"));
+                    isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
                 }
             }
         });

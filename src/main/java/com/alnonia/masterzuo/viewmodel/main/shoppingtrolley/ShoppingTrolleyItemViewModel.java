@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
+import com.alnonia.masterzuo.R;
 import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.DialogSubscriber;
 import com.alnonia.masterzuo.api.RequestCallBack;
@@ -66,7 +67,7 @@ public class ShoppingTrolleyItemViewModel extends ViewModel {
     //计数器
     public final ObservableField<ShoppingTrolleyCountToolViewModel> shoppingCount = new ObservableField<>();
     public final ObservableBoolean isEdit = new ObservableBoolean(true);
-    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///2131558454"));
+    public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
     public final ObservableField<Uri> goodsImage = new ObservableField<>();
     public final ObservableBoolean canOrder = new ObservableBoolean();
     public final ObservableBoolean showGoodsCode = new ObservableBoolean(false);//商品编号是否显示
@@ -82,11 +83,11 @@ public class ShoppingTrolleyItemViewModel extends ViewModel {
         if (canOrder.get() && selectedCount >= 1) {
             if (isChecked) {
                 isChecked = false;
-                isCheckIcon.set(Uri.parse("res:///2131558454"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
                 messenger.send(orderSelected, "cancel_checked_shopping_trolley");
             } else {
                 isChecked = true;
-                isCheckIcon.set(Uri.parse("res:///2131558455"));
+                isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
                 messenger.send(orderSelected, "checked_shopping_trolley");
             }
         } else {
@@ -177,7 +178,7 @@ public class ShoppingTrolleyItemViewModel extends ViewModel {
                 aBoolean -> {
                     isEdit.set(aBoolean);
                     if (!aBoolean) {
-                        isCheckIcon.set(Uri.parse("res:///2131558454"));
+                        isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
                         if (isChecked) {
                             isChecked = false;
                             messenger.send(orderSelected, "cancel_checked_shopping_trolley");

@@ -72,7 +72,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
   private int pageSize = 20;
 
   public final ObservableBoolean isEdit = new ObservableBoolean(true);
-  public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///2131558454"));//全选图标
+  public final ObservableField<Uri> isCheckIcon = new ObservableField<>(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));//全选图标
   public final ObservableField<String> orderCount = new ObservableField<>("共计" + checkedCount + "件商品");//选择件数
   public final ObservableField<String> orderPrice = new ObservableField<>("¥0.00");//选择价格
   public final ObservableBoolean loading = new ObservableBoolean();
@@ -305,7 +305,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
         checkedCount = 0;
       }
       if (orderSubmitMap.size() < realCount) {
-        isCheckIcon.set(Uri.parse("res:///2131558454"));
+        isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
       }
       orderCount.set("共计" + checkedCount + "件商品");
       if (0 < checkedPrice) {
@@ -325,7 +325,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
       checkedCount += s.getGoodsCount();
       checkedPrice += s.getGoodsCount() * s.getGoodsPrice();
       if (checkedCount > 0 && orderSubmitMap.size() == realCount) {
-        isCheckIcon.set(Uri.parse("res:///2131558455"));
+        isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_selected));
       }
       orderCount.set("共计" + checkedCount + "件商品");
       if (0 < checkedPrice) {
@@ -348,7 +348,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
         checkedCount = 0;
       }
       if (orderSubmitMap.size() < viewModels.size()) {
-        isCheckIcon.set(Uri.parse("res:///2131558454"));
+        isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
       }
       orderCount.set("共计" + checkedCount + "件商品");
       if (0 < checkedPrice) {
@@ -369,7 +369,7 @@ public class ShoppingTrolleyViewModel extends ViewModel {
     } else {
       orderPrice.set("¥0.00");
     }
-    isCheckIcon.set(Uri.parse("res:///2131558454"));
+    isCheckIcon.set(Uri.parse("res:///" + R.mipmap.shopping_cart_icon_normal));
     queryMyCar();
   }
 
