@@ -162,8 +162,8 @@ public class QZTIndividualOpenStep3UI extends AbsUI
 					// failed request re-enables it.
 					obtainStart();
 
-					((OSAsk.Ask) Api
-							.ask(OSAsk.class))
+					Api
+							.ask(OSAsk.class)
 							.qztCodeSend(qztIndividual.phone)
 							.enqueue(new Callback<Abs>()
 							{

@@ -204,7 +204,7 @@ public class PopPay extends PopupWindow {
                     pay(localUser);
                 } else {
 
-                    ((OSAsk.Ask) Api.ask(OSAsk.class))
+                    Api.ask(OSAsk.class)
                             .qztUrl(localUser.getSYSUSER_ID())
                             .enqueue(new Callback<Abs<QZTIndividual>>() {
 
@@ -299,7 +299,7 @@ public class PopPay extends PopupWindow {
                 // turns it back on.
                 popSubmit.setEnabled(false);
 
-                ((OSAsk.Ask) abs.Api.ask(OSAsk.class))
+                abs.Api.ask(OSAsk.class)
                         .payByDelibery(new PayParams(localUser.getSYSUSER_ID(), "ANDROID", localUser.getCustomerID(), nos).body())
                         .enqueue(new Callback<Abs<Pay>>() {
 

@@ -53,7 +53,7 @@ public class AddressEditUI extends AbsUI {
 		// Deletes by the id of the address passed in. On success, RESULT_OK tells the list screen
 		// to refresh.
 		uiLoading();
-		((OSAsk.Ask) Api.ask(OSAsk.class)).addressDelete(UserManager.getInstance().getLocalUer().getCustomerID(), address.id).enqueue(new abs.Callback<Abs>() {
+		Api.ask(OSAsk.class).addressDelete(UserManager.getInstance().getLocalUer().getCustomerID(), address.id).enqueue(new abs.Callback<Abs>() {
 			@Override
 			public void success(Abs abs) {
 				Toast.success("删除成功");

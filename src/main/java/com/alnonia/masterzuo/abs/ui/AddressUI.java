@@ -50,7 +50,7 @@ public class AddressUI extends AblUI<Address, Abs<List<Address>>> {
 
 	@Override
 	public void onRemoteDataAccess(int page, int pageSize) {
-		((OSAsk.Ask) Api.ask(OSAsk.class)).addresses(UserManager.getInstance().getLocalUer().getCustomerID(), page, pageSize).enqueue(this);
+		Api.ask(OSAsk.class).addresses(UserManager.getInstance().getLocalUer().getCustomerID(), page, pageSize).enqueue(this);
 	}
 
 	@Override

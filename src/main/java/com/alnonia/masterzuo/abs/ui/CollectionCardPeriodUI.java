@@ -125,7 +125,7 @@ public class CollectionCardPeriodUI extends AbsUI {
 			// periods make ceil(7/3) = 3 rows, which is 150dp.
 			collectionPayCardPeriod.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, KitSystem.dip2px(50) * (int) Math.ceil((double) cardPeriodAdapter.getCount() / 3)));
 		}
-		((OSAsk.Ask) Api.ask(OSAsk.class)).cardPeriod().enqueue(new Callback<Abs<CardPeriod>>() {
+		Api.ask(OSAsk.class).cardPeriod().enqueue(new Callback<Abs<CardPeriod>>() {
 			@Override
 			public void success(Abs<CardPeriod> data) {
 				cardPeriod = data.data;

@@ -74,7 +74,7 @@ public class CollectionCreateUI extends AbsUI {
 	 */
 	public void cardPeriod() {
 		cardPeriod = KitSystem.getObj("keep:card_period", CardPeriod.class);
-		((OSAsk.Ask) Api.ask(OSAsk.class)).cardPeriod().enqueue(new Callback<Abs<CardPeriod>>() {
+		Api.ask(OSAsk.class).cardPeriod().enqueue(new Callback<Abs<CardPeriod>>() {
 			@Override
 			public void success(Abs<CardPeriod> data) {
 				cardPeriod = data.data;

@@ -40,9 +40,8 @@ public class IntegralUI extends AblUI<Integral, Abp<List<Integral>>> {
 
     @Override
     public void onRemoteDataAccess(int page, int size) {
-        // Uses Api.ask cast to OSAsk.Ask, unlike the Api.self calls in the other lists.
-        OSAsk.Ask ask = (OSAsk.Ask) Api.ask(OSAsk.class);
-        ask.integrals(cusId, page, size).enqueue(this);
+        // Uses Api.ask, unlike the Api.self calls in the other lists.
+        Api.ask(OSAsk.class).integrals(cusId, page, size).enqueue(this);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class PayUI extends AbsUI {
     @Override
     public void onRMLoading()
     {
-        ((OSAsk.Ask) Api.ask(OSAsk.class)).orderPayCollection(localUser.getCustomerID(), orderId).enqueue(new Callback<Abs<PayCollection>>() {
+        Api.ask(OSAsk.class).orderPayCollection(localUser.getCustomerID(), orderId).enqueue(new Callback<Abs<PayCollection>>() {
             @Override
             public void success(Abs<PayCollection> value) {
                 uiSuccess();
@@ -286,7 +286,7 @@ public class PayUI extends AbsUI {
              // string that is opened as a URI. Every other code goes to the generic orderPay
              // endpoint, whose response picks the next step.
              if ("WECHAT_PAYMENT".equals(payWay.code)) {
-                 ((OSAsk.Ask) Api.ask(OSAsk.class)).orderPayWechat(payRequest.body()).enqueue(new Callback<Abs<String>>() {
+                 Api.ask(OSAsk.class).orderPayWechat(payRequest.body()).enqueue(new Callback<Abs<String>>() {
                      @Override
                      public void success(Abs<String> value) {
                          try {
@@ -323,7 +323,7 @@ public class PayUI extends AbsUI {
                  });
              } else if ("ALIPAY".equals(payWay.code)) {
                  KitLog.e("=======================");
-                 ((OSAsk.Ask) Api.ask(OSAsk.class)).orderPayAlipay(payRequest.body()).enqueue(new Callback<Abs<String>>() {
+                 Api.ask(OSAsk.class).orderPayAlipay(payRequest.body()).enqueue(new Callback<Abs<String>>() {
                      @Override
                      public void success(Abs<String> value) {
                          // The returned string is passed to payV2, which opens it as a URI.
@@ -342,7 +342,7 @@ public class PayUI extends AbsUI {
                      }
                  });
              } else if ("WECHAT".equals(payWay.code)) {
-                 ((OSAsk.Ask) Api.ask(OSAsk.class)).orderPayWechat(payRequest.body()).enqueue(new Callback<Abs<String>>() {
+                 Api.ask(OSAsk.class).orderPayWechat(payRequest.body()).enqueue(new Callback<Abs<String>>() {
                      @Override
                      public void success(Abs<String> value) {
                          try {
@@ -376,7 +376,7 @@ public class PayUI extends AbsUI {
                      }
                  });
              } else {
-                 ((OSAsk.Ask) Api.ask(OSAsk.class)).orderPay(payRequest.body()).enqueue(new Callback<Abs<Pay>>() {
+                 Api.ask(OSAsk.class).orderPay(payRequest.body()).enqueue(new Callback<Abs<Pay>>() {
                      // The response is checked in this order: no data means paid at once; a url
                      // opens WebUI; a weixin string starts a client payment; otherwise code 1, or
                      // code 0 with or without legalName, drives the account dialogs. A response

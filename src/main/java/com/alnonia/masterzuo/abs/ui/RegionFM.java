@@ -50,7 +50,7 @@ public class RegionFM extends AblFM<Region, Abs<List<Region>>> {
   }
 
   @Override public void onRemoteDataAccess(int page, int limit) {
-    ((OSAsk.Ask) Api.ask(OSAsk.class)).region(parent.id == 1 ? null : "" + parent.id).enqueue(this);
+    Api.ask(OSAsk.class).region(parent.id == 1 ? null : "" + parent.id).enqueue(this);
   }
 
   @Override public void dealData(List<Region> regions) {

@@ -46,7 +46,7 @@ public class SignPhoneUI extends AbsUI {
     }
     // The loading view is hidden again on both success and failure.
     uiLoading();
-    ((OSAsk.Ask) Api.ask(OSAsk.class)).setSignPhone(
+    Api.ask(OSAsk.class).setSignPhone(
         UserManager.getInstance().getLocalUer().getCustomerID(), p)
         .enqueue(new abs.Callback<Abs>() {
           @Override public void success(Abs $) {

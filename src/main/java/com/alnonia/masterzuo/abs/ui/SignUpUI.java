@@ -118,7 +118,7 @@ public class SignUpUI extends AbsUI {
                     // The countdown starts before the reply comes back, so the button is disabled
                     // at once. Only a failed send re-enables it early.
                     obtainStart();
-                    ((OSAsk.Ask) Api.ask(OSAsk.class)).signCode(phone).enqueue(new Callback<Abs>() {
+                    Api.ask(OSAsk.class).signCode(phone).enqueue(new Callback<Abs>() {
                         @Override public void success(Abs data) {
                             Toast.success("发送成功");
                         }

@@ -648,7 +648,7 @@ public class GoodsDetailViewModel extends ViewModel {
      * ignored, so the promotion area keeps its previous state.
      */
     private void loadingPromotion(String goodsId) {
-        ((OSAsk.Ask) Api.ask(OSAsk.class)).promotions(localUser.getCustomerID(), goodsId).enqueue(new Callback<Abs<List<Promotion>>>() {
+        Api.ask(OSAsk.class).promotions(localUser.getCustomerID(), goodsId).enqueue(new Callback<Abs<List<Promotion>>>() {
             @Override
             public void success(Abs<List<Promotion>> bodyAbs) {
                 if (!KitCheck.isEmpty(bodyAbs.data())){

@@ -127,7 +127,7 @@ public class SettingViewModel extends ViewModel {
         refreshShow();
 
 
-        ((OSAsk.Ask) Api.ask(OSAsk.class)).getSignPhone(UserManager.getInstance().getLocalUer().getCustomerID()).enqueue(new Callback<Abs<String>>() {
+        Api.ask(OSAsk.class).getSignPhone(UserManager.getInstance().getLocalUer().getCustomerID()).enqueue(new Callback<Abs<String>>() {
             @Override
             public void success(Abs<String> response) {
                 KitSystem.putString("kit:profile:sign_phone", response.data());

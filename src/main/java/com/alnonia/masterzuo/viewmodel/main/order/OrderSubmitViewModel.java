@@ -296,7 +296,7 @@ public class OrderSubmitViewModel extends ViewModel {
         if (address != null) {
             refreshAddress(address);
         } else {
-            ((OSAsk.Ask) Api.ask(OSAsk.class))
+            Api.ask(OSAsk.class)
                     .addresses(localUser.getCustomerID(), 1, 1)
                     .enqueue(new Callback<Abs<List<Address>>>() {
                         @Override
@@ -514,7 +514,7 @@ public class OrderSubmitViewModel extends ViewModel {
             idNums.deleteCharAt(idNums.length() - 1);
         }
 
-        ((OSAsk.Ask) Api.ask(OSAsk.class))
+        Api.ask(OSAsk.class)
                 .orderPreview(localUser.getCustomerID(), idNums.toString())
                 .enqueue(new Callback<Abs<OrderPreview>>() {
                     @Override
