@@ -199,7 +199,7 @@ public class Prompt extends DialogFragment implements View.OnClickListener {
             String tag = activity.toString();
             // Prompt always extends DialogFragment, so the VdsAgent branch is the one taken.
             if (prompt instanceof DialogFragment) {
-                VdsAgent.showDialogFragment((DialogFragment) prompt, fm, tag);
+                VdsAgent.showDialogFragment(prompt, fm, tag);
             } else {
                 prompt.show(fm, tag);
             }

@@ -179,7 +179,7 @@ public class PopBrand extends PopupWindow {
 		if(!(this instanceof PopupWindow)){
 			showAtLocation(rootView, Gravity.TOP, 0, 0);
 		}else {
-			VdsAgent.showAtLocation((PopupWindow)this, rootView, Gravity.TOP, 0, 0);
+			VdsAgent.showAtLocation(this, rootView, Gravity.TOP, 0, 0);
 		}
 	}
 

@@ -145,7 +145,7 @@ public class PopBuy extends PopupWindow {
 		if(!(this instanceof PopupWindow)){
 			showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 		}else {
-			VdsAgent.showAtLocation((PopupWindow)this, rootView, Gravity.BOTTOM, 0, 0);
+			VdsAgent.showAtLocation(this, rootView, Gravity.BOTTOM, 0, 0);
 		}
 	}
 }

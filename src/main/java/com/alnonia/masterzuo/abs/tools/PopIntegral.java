@@ -162,7 +162,7 @@ public class PopIntegral extends PopupWindow {
 		if(!(this instanceof PopupWindow)){
 			showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 		}else {
-			VdsAgent.showAtLocation((PopupWindow)this, rootView, Gravity.BOTTOM, 0, 0);
+			VdsAgent.showAtLocation(this, rootView, Gravity.BOTTOM, 0, 0);
 		}
 	}
 }

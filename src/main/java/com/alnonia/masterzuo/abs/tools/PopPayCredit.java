@@ -258,7 +258,7 @@ public class PopPayCredit extends PopupWindow {
         if (!(this instanceof PopupWindow)) {
             showAtLocation(root, Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) this, root, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation(this, root, Gravity.BOTTOM, 0, 0);
         }
     }
 

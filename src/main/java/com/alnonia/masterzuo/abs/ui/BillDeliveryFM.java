@@ -225,14 +225,14 @@ public class BillDeliveryFM extends AblFM<BillDelivery,Abs<List<BillDelivery>>> 
         if ("1".equals(type)) {
             ImageView iv = (ImageView) item.getView(R.id.item_selected);
             iv.setVisibility(View.VISIBLE);
-            iv.setSelected(selected.contains((BillDelivery) bean));
+            iv.setSelected(selected.contains(bean));
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (selected.contains((BillDelivery) bean))
-                        selected.remove((BillDelivery) bean);
+                    if (selected.contains(bean))
+                        selected.remove(bean);
                     else
-                        selected.add((BillDelivery) bean);
+                        selected.add(bean);
                     refreshPay();
                     rmAdapter().notifyDataSetChanged();
                 }

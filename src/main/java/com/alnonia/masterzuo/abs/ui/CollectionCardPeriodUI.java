@@ -115,7 +115,7 @@ public class CollectionCardPeriodUI extends AbsUI {
 				VdsAgent.onItemClick(this, adapterView, view, position, l);
 				// Items are the strings from splitting instalments. Rebinding redraws every cell
 				// so only the one equal to selectPeriod shows as selected.
-				selectPeriod = (String) cardPeriodAdapter.getItem(position);
+				selectPeriod = cardPeriodAdapter.getItem(position);
 				cardPeriodAdapter.notifyDataSetChanged();
 			}
 		});

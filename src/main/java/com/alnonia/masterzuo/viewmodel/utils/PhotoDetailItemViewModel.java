@@ -110,7 +110,7 @@ public class PhotoDetailItemViewModel extends ViewModel {
         // An android.app.Dialog is shown through VdsAgent.showDialog; any other CallBackDialog
         // shows itself.
         if (callBackDialog instanceof Dialog)
-            VdsAgent.showDialog((Dialog) callBackDialog);
+            VdsAgent.showDialog(callBackDialog);
         else
             callBackDialog.show();
     }
@@ -120,7 +120,7 @@ public class PhotoDetailItemViewModel extends ViewModel {
                 .setStyle(CallBackDialog.Style.FAIL).setTitle("保存失败!")
                 .setAutoDismiss(1500).build();
         if (callBackDialog instanceof Dialog)
-            VdsAgent.showDialog((Dialog) callBackDialog);
+            VdsAgent.showDialog(callBackDialog);
         else
             callBackDialog.show();
     }

@@ -232,7 +232,7 @@ public class GoodsDetailViewModel extends ViewModel {
                         .setStyle(CallBackDialog.Style.FAIL)
                         .setTitle("请选择商品规格！").setAutoDismiss(1500).build();
                 if (callBackDialog instanceof Dialog) {
-                    VdsAgent.showDialog((Dialog) callBackDialog);
+                    VdsAgent.showDialog(callBackDialog);
                 } else {
                     callBackDialog.show();
                 }
@@ -251,7 +251,7 @@ public class GoodsDetailViewModel extends ViewModel {
                     setStyle(CallBackDialog.Style.FAIL)
                     .setTitle("您暂不具备该商品购买权限,请联系左师傅").setAutoDismiss(1500).build();
             if (callBackDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             } else {
                 callBackDialog.show();
             }
@@ -485,7 +485,7 @@ public class GoodsDetailViewModel extends ViewModel {
                                 .setStyle(CallBackDialog.Style.FAIL)
                                 .setTitle("请选择商品规格！").setAutoDismiss(1500).build();
                         if (callBackDialog instanceof Dialog) {
-                            VdsAgent.showDialog((Dialog) callBackDialog);
+                            VdsAgent.showDialog(callBackDialog);
                         } else {
                             callBackDialog.show();
                         }
@@ -503,7 +503,7 @@ public class GoodsDetailViewModel extends ViewModel {
                             setStyle(CallBackDialog.Style.FAIL)
                             .setTitle("商品ID异常,请联系管理员.").setAutoDismiss(1500).build();
                     if (callBackDialog instanceof Dialog) {
-                        VdsAgent.showDialog((Dialog) callBackDialog);
+                        VdsAgent.showDialog(callBackDialog);
                     } else {
                         callBackDialog.show();
                     }
@@ -514,7 +514,7 @@ public class GoodsDetailViewModel extends ViewModel {
                     setStyle(CallBackDialog.Style.FAIL)
                     .setTitle("您暂不具备该商品购买权限,请联系左师傅").setAutoDismiss(1500).build();
             if (callBackDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             } else {
                 callBackDialog.show();
             }

@@ -92,7 +92,7 @@ public class GoodsListItemViewModel extends ViewModel {
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
             }
         });
@@ -191,7 +191,7 @@ public class GoodsListItemViewModel extends ViewModel {
                     .setStyle(CallBackDialog.Style.FAIL)
                     .setTitle("您暂不具备该商品购买权限,请联系左师傅").setAutoDismiss(1500).build();
             if (callBackDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             } else {
                 callBackDialog.show();
             }

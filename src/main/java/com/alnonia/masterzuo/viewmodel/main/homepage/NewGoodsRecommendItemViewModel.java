@@ -71,7 +71,7 @@ public class NewGoodsRecommendItemViewModel extends ViewModel {
                     .setAutoDismiss(1500L)
                     .build();
             if (failDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) failDialog);
+                VdsAgent.showDialog(failDialog);
             } else {
                 failDialog.show();
             }

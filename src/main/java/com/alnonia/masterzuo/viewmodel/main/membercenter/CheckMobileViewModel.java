@@ -75,7 +75,7 @@ public class CheckMobileViewModel extends ViewModel {
                     .setAutoDismiss(1500)
                     .build();
             if (callBackDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             } else {
                 callBackDialog.show();
             }
@@ -92,7 +92,7 @@ public class CheckMobileViewModel extends ViewModel {
                     .setAutoDismiss(1500)
                     .build();
             if (callBackDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             } else {
                 callBackDialog.show();
             }
@@ -103,7 +103,7 @@ public class CheckMobileViewModel extends ViewModel {
                     .setAutoDismiss(1500)
                     .build();
             if (callBackDialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             } else {
                 callBackDialog.show();
             }

@@ -121,7 +121,7 @@ public class GetUserCustomerViewModel extends ViewModel {
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
             } else
                 UserManager.getInstance().selectUserCustomer(selectedCustomer);

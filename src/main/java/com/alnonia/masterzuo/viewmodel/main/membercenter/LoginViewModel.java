@@ -116,7 +116,7 @@ public class LoginViewModel extends ViewModel {
                 .setAutoDismiss(1500L)
                 .build();
         if (dialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }

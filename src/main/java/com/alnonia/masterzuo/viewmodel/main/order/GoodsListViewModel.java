@@ -77,7 +77,7 @@ public class GoodsListViewModel extends ViewModel {
             if (!(callBackDialog instanceof Dialog))
                 callBackDialog.show();
             else
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             return;
         }
         if (!loading.get()) {

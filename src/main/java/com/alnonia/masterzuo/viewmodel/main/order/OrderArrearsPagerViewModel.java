@@ -120,7 +120,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
             if (!(callBackDialog instanceof Dialog))
                 callBackDialog.show();
             else
-                VdsAgent.showDialog((Dialog) callBackDialog);
+                VdsAgent.showDialog(callBackDialog);
             return;
         }
         // PopPay gets the selected FD_NO keys in HashMap order, which is not defined.

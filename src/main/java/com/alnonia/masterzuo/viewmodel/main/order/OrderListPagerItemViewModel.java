@@ -472,7 +472,7 @@ public class OrderListPagerItemViewModel extends ViewModel {
                 // Dialog instances are shown through VdsAgent, and anything else is shown
                 // directly.
                 if (dialog instanceof Dialog)
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 else
                     dialog.show();
             }
