@@ -90,7 +90,7 @@ public class OSAsk extends abs.ask.Ask<OSAsk.Ask> {
     Call<Abs> addressEdit(@Body RequestBody body);
 
     @GET("api/shop/addressControllerMobileTran.do?getAddressList")
-    Call<Abs<List<Address>>> addresses(@Query("cus_id") String cudId, @Query("page_current") int pageCurrent, @Query("page_size") int pageSize);
+    Call<Abs<List<Address>>> addresses(@Query("cus_id") String cusId, @Query("page_current") int pageCurrent, @Query("page_size") int pageSize);
 
     @GET("api/shop/addressControllerMobileTran.do?getAreaList")
     Call<Abs<List<Region>>> region(@Query("parent_code") String parentCode);
@@ -280,61 +280,61 @@ public class OSAsk extends abs.ask.Ask<OSAsk.Ask> {
     return ask().creditBill(UserManager.getInstance().getLocalUer().getCustomerID());
   }
 
-  public Call<Abs<List<BillDelivery>>> billDelivery(String status, String limit, int pageCurrent, int pageSize) {
+  public Call<Abs<List<BillDelivery>>> billDelivery(String status, String billId, int pageCurrent, int pageSize) {
     JsonObject json = new JsonObject();
     json.addProperty("invoice_status", status);
-    json.addProperty("search_key", limit);
+    json.addProperty("search_key", billId);
     json.addProperty("page_current", pageCurrent);
     json.addProperty("page_size", pageSize);
     return ask().billDelivery(params2Body(json));
   }
 
-  public Call<Abs<List<DeliveryItem>>> deliveryItem(String skey, int page_current, int pageSize) {
+  public Call<Abs<List<DeliveryItem>>> deliveryItem(String searchKey, int pageCurrent, int pageSize) {
     JsonObject json = new JsonObject();
-    json.addProperty("search_key", skey);
-    json.addProperty("page_current", page_current);
+    json.addProperty("search_key", searchKey);
+    json.addProperty("page_current", pageCurrent);
     json.addProperty("page_size", pageSize);
     return ask().deliveryItem(params2Body(json));
   }
 
-  public Call<Abs<Pay>> deliveryPayQZT(List<String> orders) {
+  public Call<Abs<Pay>> deliveryPayQZT(List<String> nos) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayCreditParams param = new PayCreditParams(user.getSYSUSER_ID(), user.getCustomerID(), orders);
+    PayCreditParams param = new PayCreditParams(user.getSYSUSER_ID(), user.getCustomerID(), nos);
     return ask().deliveryPayQZT(param.body());
   }
 
-  public Call<Abs<Pay>> deliveryPayWeXin(List<String> orders) {
+  public Call<Abs<Pay>> deliveryPayWeXin(List<String> nos) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayCreditParams param = new PayCreditParams("WECHAT", user.getSYSUSER_ID(), user.getCustomerID(), orders);
+    PayCreditParams param = new PayCreditParams("WECHAT", user.getSYSUSER_ID(), user.getCustomerID(), nos);
     return ask().deliveryPayWeXin(param.body());
   }
 
-  public Call<Abs<AlipayBean>> deliveryPayAlipay(List<String> orders) {
+  public Call<Abs<AlipayBean>> deliveryPayAlipay(List<String> nos) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayCreditParams param = new PayCreditParams("ALIPAY", user.getSYSUSER_ID(), user.getCustomerID(), orders);
+    PayCreditParams param = new PayCreditParams("ALIPAY", user.getSYSUSER_ID(), user.getCustomerID(), nos);
     return ask().deliveryPayAlipay(param.body());
   }
 
-  public Call<Abs<Pay>> deliveryPayCard(List<String> orders, String period) {
+  public Call<Abs<Pay>> deliveryPayCard(List<String> nos, String period) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayCreditParams param = new PayCreditParams(orders, period, user.getSYSUSER_ID(), user.getCustomerID());
+    PayCreditParams param = new PayCreditParams(nos, period, user.getSYSUSER_ID(), user.getCustomerID());
     return ask().deliveryPayCard(param.body());
   }
 
-  public Call<Abs<List<OrderGoods>>> orderDeliverySend(String orderId, String bustype, String sendId) {
+  public Call<Abs<List<OrderGoods>>> orderDeliverySend(String orderId, String busType, String status) {
     JsonObject json = new JsonObject();
     json.addProperty("orderId", orderId);
-    json.addProperty("busType", bustype);
-    if (!KitCheck.isEmpty(sendId)) {
-      json.addProperty("status", sendId);
+    json.addProperty("busType", busType);
+    if (!KitCheck.isEmpty(status)) {
+      json.addProperty("status", status);
     }
     return ask().orderDeliverySend(params2Body(json));
   }
 
-  public Call<Abs> orderDeliverySign(String orderId, String bustype, List<String> ids) {
+  public Call<Abs> orderDeliverySign(String orderId, String busType, List<String> ids) {
     JsonObject json = new JsonObject();
     json.addProperty("orderId", orderId);
-    json.addProperty("busType", bustype);
+    json.addProperty("busType", busType);
     json.addProperty("userId", UserManager.getInstance().getLocalUer().getSYSUSER_ID());
     json.addProperty("userName", UserManager.getInstance().getLocalUer().getSYSUSER_NAME());
     JsonArray array = new JsonArray();
@@ -345,53 +345,53 @@ public class OSAsk extends abs.ask.Ask<OSAsk.Ask> {
     return ask().orderDeliverySign(params2Body(json));
   }
 
-  public Call<Abs<Pay>> itemPayQZT(String orderNo, List<String> itemIds) {
+  public Call<Abs<Pay>> itemPayQZT(String busType, List<String> itemIds) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayItemParams param = new PayItemParams(user.getSYSUSER_ID(), user.getCustomerID(), orderNo, itemIds);
+    PayItemParams param = new PayItemParams(user.getSYSUSER_ID(), user.getCustomerID(), busType, itemIds);
     return ask().itemPayQZT(param.body());
   }
 
-  public Call<Abs<Pay>> itemPayWeXin(String orderNo, List<String> itemIds) {
+  public Call<Abs<Pay>> itemPayWeXin(String busType, List<String> itemIds) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayItemParams param = new PayItemParams(user.getSYSUSER_ID(), user.getCustomerID(), "WECHAT", orderNo, itemIds);
+    PayItemParams param = new PayItemParams(user.getSYSUSER_ID(), user.getCustomerID(), "WECHAT", busType, itemIds);
     return ask().itemPayWeXin(param.body());
   }
 
-  public Call<Abs<AlipayBean>> itemPayAlipay(String orderNo, List<String> itemIds) {
+  public Call<Abs<AlipayBean>> itemPayAlipay(String busType, List<String> itemIds) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayItemParams param = new PayItemParams(user.getSYSUSER_ID(), user.getCustomerID(), "ALIPAY", orderNo, itemIds);
+    PayItemParams param = new PayItemParams(user.getSYSUSER_ID(), user.getCustomerID(), "ALIPAY", busType, itemIds);
     return ask().itemPayAlipay(param.body());
   }
 
-  public Call<Abs<Pay>> itemPayCard(String orderNo, List<String> itemIds, String period) {
+  public Call<Abs<Pay>> itemPayCard(String busType, List<String> itemIds, String period) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayItemParams param = new PayItemParams(itemIds, user.getSYSUSER_ID(), user.getCustomerID(), orderNo, period);
+    PayItemParams param = new PayItemParams(itemIds, user.getSYSUSER_ID(), user.getCustomerID(), busType, period);
     return ask().itemPayCard(param.body());
   }
 
-  public Call<Abs> addressEdit(String cudId, String id, String me, String phone, String addr, String state) {
+  public Call<Abs> addressEdit(String cusId, String id, String name, String phone, String addr, String state) {
     JsonObject json = new JsonObject();
-    json.addProperty("cus_id", cudId);
+    json.addProperty("cus_id", cusId);
     json.addProperty("addr_id", id);
-    json.addProperty("receiver_name", me);
+    json.addProperty("receiver_name", name);
     json.addProperty("receiver_phone", phone);
     json.addProperty("addr", addr);
     json.addProperty("state", state);
     return ask().addressEdit(params2Body(json));
   }
 
-  public Call<Abs> itemPayOffline(String orderNo, List<String> itemIds) {
+  public Call<Abs> itemPayOffline(String busType, List<String> itemIds) {
     LocalUser user = UserManager.getInstance().getLocalUer();
-    PayItemParams param = new PayItemParams(itemIds, user.getSYSUSER_ID(), user.getCustomerID(), orderNo);
+    PayItemParams param = new PayItemParams(itemIds, user.getSYSUSER_ID(), user.getCustomerID(), busType);
     return ask().itemPayOffline(param.body());
   }
 
-  public Call<Abs> signUp(String name, String company, String phone, String code, String password) {
+  public Call<Abs> signUp(String name, String address, String phone, String code, String password) {
     JsonObject json = new JsonObject();
     json.addProperty("userName", name);
     json.addProperty("mobile", phone);
     json.addProperty("captcha", code);
-    json.addProperty("address", company);
+    json.addProperty("address", address);
     json.addProperty("password", password);
     return ask().signUp(params2Body(json));
   }
@@ -407,7 +407,7 @@ public class OSAsk extends abs.ask.Ask<OSAsk.Ask> {
         }
       }
 
-      @Override public void failure(int code, String Message) {
+      @Override public void failure(int code, String message) {
       }
     });
   }

@@ -158,13 +158,13 @@ public class BillDeliveryFM extends AblFM<BillDelivery,Abs<List<BillDelivery>>> 
             return;
         }
 
-        List<String> ids = new ArrayList<>();
+        List<String> nos = new ArrayList<>();
         BigDecimal money = new BigDecimal("0.0");
         for (BillDelivery billDelivery : selected) {
-            ids.add(billDelivery.no);
+            nos.add(billDelivery.no);
             money = money.add(new BigDecimal(billDelivery.payable + ""));
         }
-        new PopPayCredit(this, ids, money.floatValue()).show();
+        new PopPayCredit(this, nos, money.floatValue()).show();
     }
 
     @Override

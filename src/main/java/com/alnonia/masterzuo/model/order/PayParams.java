@@ -35,19 +35,19 @@ public class PayParams extends Params
         deviceType = "ANDROID";
     }
 
-    public PayParams(String userId, String deviceType, String merchantId, List<String> ids)
+    public PayParams(String userId, String deviceType, String cusID, List<String> nos)
     {
         this.userID = userId;
-        this.cusID = merchantId;
-        this.nos = ids;
+        this.cusID = cusID;
+        this.nos = nos;
         this.deviceType = deviceType;
     }
 
-    public PayParams(String payCode, String userId, String deviceType, String merchantId, List<String> ids)
+    public PayParams(String payCode, String userId, String deviceType, String cusID, List<String> nos)
     {
         this.userID = userId;
-        this.cusID = merchantId;
-        this.nos = ids;
+        this.cusID = cusID;
+        this.nos = nos;
         this.deviceType = deviceType;
         this.payCode = payCode;
     }

@@ -222,14 +222,14 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
      * give "B".
      */
     public GoodsListViewModel(Context context, Activity activity, FragmentManager fragmentManager,
-                              String goodsID, String goodsTypeName,
+                              String goodsTypeID, String goodsTypeName,
                               String brandId, String brandName, String merchantId, String title,
                               String activityId,
                               String activityTitle,
                               String activityType,
                               ArrayList<Promotion.Gift> activityGifts) {
         super(context, activity, fragmentManager);
-        this.goodsTypeID = goodsID;
+        this.goodsTypeID = goodsTypeID;
         this.goodsTypeName = goodsTypeName;
         this.brandId = brandId;
         this.activityId = activityId;
@@ -272,7 +272,7 @@ public class GoodsListViewModel extends ViewModel implements ScanSearchTrolleyVi
         }
 
         toolbar.set(new ToolbarViewModel(context, activity, fragmentManager, actionBarTitle, true, false));
-        scanSearchTrolley.set(new ScanSearchTrolleyViewModel(context, activity, fragmentManager, true, true, "", false, goodsID, this));
+        scanSearchTrolley.set(new ScanSearchTrolleyViewModel(context, activity, fragmentManager, true, true, "", false, goodsTypeID, this));
 
         // Registrations are keyed by the activity so they can all be dropped together.
         Messenger.getDefault().register(activity, LOAD_DATA_ERROR, () -> {
