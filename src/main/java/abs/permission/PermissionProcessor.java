@@ -97,9 +97,9 @@ public class PermissionProcessor extends AbstractProcessor {
         Set<Element> annotatedElements = new LinkedHashSet<Element>(roundEnvironment.getElementsAnnotatedWith(Denied.class));
         annotatedElements.addAll(roundEnvironment.getElementsAnnotatedWith(Granted.class));
         annotatedElements.addAll(roundEnvironment.getElementsAnnotatedWith(Invoke.class));
-        for (Element zzElement : annotatedElements) {
+        for (Element element : annotatedElements) {
             // The cast assumes each annotated element is a method declared directly in a class.
-            TypeElement clazzElement = (TypeElement) zzElement.getEnclosingElement();
+            TypeElement clazzElement = (TypeElement) element.getEnclosingElement();
             HandlerClass handlerClass = mAnnotatedClassMap.get(clazzElement);
             /** 如果 是第一次查看是否有使用指定注解 则创建这个类 **/
             if (handlerClass == null) {
@@ -108,7 +108,7 @@ public class PermissionProcessor extends AbstractProcessor {
             }
             // The chain checks Denied, then Granted, then Invoke. A method carrying more than one
             // of them is registered only under the first match.
-            Denied denied = zzElement.getAnnotation(Denied.class);
+            Denied denied = element.getAnnotation(Denied.class);
             if (denied != null) {
                 int code = denied.value();
                 // Codes must be unique per class and per kind. A duplicate ends the round with
@@ -117,35 +117,35 @@ public class PermissionProcessor extends AbstractProcessor {
                     KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + "有2个一样code:" + code + "的Denied回调方法");
                     return false;
                 }
-                ExecutableElement ee = (ExecutableElement) zzElement;
+                ExecutableElement ee = (ExecutableElement) element;
                 if (!checkParams(ee, false)) {
-                    KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + ":" + zzElement.getSimpleName() + "参数不正确，参数格式:()/(int)/(List<String>)/(int,List<String>)/(List<String>,int)5种情况");
+                    KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + ":" + element.getSimpleName() + "参数不正确，参数格式:()/(int)/(List<String>)/(int,List<String>)/(List<String>,int)5种情况");
                 }
                 handlerClass.deniedMap.put(code, ee);
             } else {
-                Granted granted = zzElement.getAnnotation(Granted.class);
+                Granted granted = element.getAnnotation(Granted.class);
                 if (granted != null) {
                     int code = granted.value();
                     if (handlerClass.grantedMap.containsKey(code)) {
                         KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + "有2个一样code:" + code + "的Granted回调方法");
                         return false;
                     }
-                    ExecutableElement ee = (ExecutableElement) zzElement;
+                    ExecutableElement ee = (ExecutableElement) element;
                     if (!checkParams(ee, false)) {
-                        KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + ":" + zzElement.getSimpleName() + "参数不正确，参数格式:()/(int)/(List<String>)/(int,List<String>)/(List<String>,int)5种情况");
+                        KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + ":" + element.getSimpleName() + "参数不正确，参数格式:()/(int)/(List<String>)/(int,List<String>)/(List<String>,int)5种情况");
                     }
                     handlerClass.grantedMap.put(code, ee);
                 } else {
-                    Invoke invoke = zzElement.getAnnotation(Invoke.class);
+                    Invoke invoke = element.getAnnotation(Invoke.class);
                     if (invoke != null) {
                         int code = invoke.value();
                         if (handlerClass.invokeMap.containsKey(code)) {
                             KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + "有2个一样code:" + code + "的Invoke回调方法");
                             return false;
                         }
-                        ExecutableElement ee = (ExecutableElement) zzElement;
+                        ExecutableElement ee = (ExecutableElement) element;
                         if (!checkParams(ee, true)) {
-                            KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + ":" + zzElement.getSimpleName() + "参数不正确，参数格式:()/(int)2种情况");
+                            KitCompiler.error(messager, "Generate file failed, reason: %s", clazzElement.getSimpleName() + ":" + element.getSimpleName() + "参数不正确，参数格式:()/(int)2种情况");
                         }
                         handlerClass.invokeMap.put(code, ee);
                     }

@@ -21,7 +21,7 @@ public class PayRequest extends Params {
   public String deviceType;
   //微信接口的设备类型
   @SerializedName("wechat_deviceType")
-  public String deviceType2;
+  public String wechatDeviceType;
 
   public PayRequest(String sysUserId, String userID, String cusID, List<String> ids) {
     this.sysUserId = sysUserId;
@@ -30,6 +30,6 @@ public class PayRequest extends Params {
     this.ids = ids;
     // Both device types default to ANDROID. The fields are public, so callers can overwrite them.
     deviceType = "ANDROID";
-    deviceType2="ANDROID";
+    wechatDeviceType = "ANDROID";
   }
 }

@@ -138,14 +138,14 @@ public class Tools {
 											Method getPathStrategy = FileProvider.class
 													.getDeclaredMethod("getPathStrategy", Context.class, String.class);
 											getPathStrategy.setAccessible(true);
-											Object invoke = getPathStrategy.invoke(null, context, uri.getAuthority());
-											if (invoke != null) {
+											Object pathStrategy = getPathStrategy.invoke(null, context, uri.getAuthority());
+											if (pathStrategy != null) {
 												Class<?> clazz = Class.forName(FileProvider.class.getName() + "$PathStrategy");
 												Method getFileForUri = clazz.getDeclaredMethod("getFileForUri", Uri.class);
 												getFileForUri.setAccessible(true);
-												Object invoke1 = getFileForUri.invoke(invoke, uri);
-												if (invoke1 instanceof File) {
-													return ((File) invoke1).getAbsolutePath();
+												Object file = getFileForUri.invoke(pathStrategy, uri);
+												if (file instanceof File) {
+													return ((File) file).getAbsolutePath();
 												}
 											}
 										} catch (Exception e) {

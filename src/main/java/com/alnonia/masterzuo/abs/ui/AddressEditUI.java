@@ -118,16 +118,16 @@ public class AddressEditUI extends AbsUI {
 			address.used = addressUsed.isSelected() ? 1 : 0;
 
 			// A null id asks the server to create an address, while an existing id updates it.
-			String adddressID = null;
+			String addressID = null;
 			String hint;
 			if(KitCheck.isEmpty(address.id)){
 				hint = "添加";
 			}else{
 				hint = "修改";
-				adddressID = address.id;
+				addressID = address.id;
 			}
 			uiLoading();
-			Api.self(OSAsk.class).addressEdit(UserManager.getInstance().getLocalUer().getCustomerID(), adddressID, address.name, address.phone, address.address, address.used + "").enqueue(new abs.Callback<Abs>() {
+			Api.self(OSAsk.class).addressEdit(UserManager.getInstance().getLocalUer().getCustomerID(), addressID, address.name, address.phone, address.address, address.used + "").enqueue(new abs.Callback<Abs>() {
 				@Override
 				public void success(Abs abs) {
 					Toast.success(hint + "成功");

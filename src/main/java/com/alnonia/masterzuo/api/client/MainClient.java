@@ -68,7 +68,7 @@ public interface MainClient {
       @Query("cus_id") String customID);
 
   // 7.获取商品详情
-  @GET("shop/{path}/GoodsMobileTran.do?getGoodsInfoBySkuId") Observable<GoodsDetail> getGoodsInfo2(
+  @GET("shop/{path}/GoodsMobileTran.do?getGoodsInfoBySkuId") Observable<GoodsDetail> getGoodsInfoBySkuId(
       @Path("path") String path, @Query("goods_id") String goodsId,
       @Query("cus_id") String customID);
 

@@ -438,7 +438,7 @@ public class GoodsDetailViewModel extends ViewModel {
     }
 
     private void getGoodsInfo() {
-        // The isBySku flag set at construction picks getGoodsInfo2 instead of getGoodsInfo. Both
+        // The isBySku flag set at construction picks getGoodsInfoBySkuId instead of getGoodsInfo. Both
         // take the same arguments.
         if (!isBySku) {
             Observable.just(ApiManager.getClient(MainClient.class))
@@ -450,7 +450,7 @@ public class GoodsDetailViewModel extends ViewModel {
                     .subscribe(new DialogSubscriber<>(context, this));
         } else {
             Observable.just(ApiManager.getClient(MainClient.class))
-                    .flatMap(mainClient -> mainClient.getGoodsInfo2(UserManager.getInstance().isLogin() ? "" : "api", goodsID, cusID))
+                    .flatMap(mainClient -> mainClient.getGoodsInfoBySkuId(UserManager.getInstance().isLogin() ? "" : "api", goodsID, cusID))
                     .map(new RequestCallBack<>())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

@@ -69,13 +69,13 @@ public class RecommendGoodsItemViewModel extends ViewModel{
 
                     // The route must be "id&type". For example, "native_activity_goods:88&2" opens
                     // activity "88" with type "2", and any segments after the second are ignored.
-                    // Without an "&", temp[1] throws and the catch below leaves the click doing
+                    // Without an "&", parts[1] throws and the catch below leaves the click doing
                     // nothing.
-                    String tempStr = url.replace("native_activity_goods:", "");
-                    String[] temp = tempStr.split("&");
+                    String route = url.replace("native_activity_goods:", "");
+                    String[] parts = route.split("&");
 
                     GoodsListActivity_.intent(activity.get())
-                            .activityId(temp[0]).activityType(temp[1])
+                            .activityId(parts[0]).activityType(parts[1])
                             .start();
                 }
                 catch (Exception e) {

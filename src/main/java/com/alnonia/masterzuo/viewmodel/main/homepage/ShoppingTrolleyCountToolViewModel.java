@@ -168,7 +168,7 @@ public class ShoppingTrolleyCountToolViewModel extends ViewModel{
 
     }
 
-    public ShoppingTrolleyCountToolViewModel(Context context, Activity activity, FragmentManager fragmentManager, String tag, int countInitalVlaue, Messenger messenger) {
+    public ShoppingTrolleyCountToolViewModel(Context context, Activity activity, FragmentManager fragmentManager, String tag, int countInitialValue, Messenger messenger) {
 
         super(context, activity, fragmentManager);
 
@@ -195,7 +195,7 @@ public class ShoppingTrolleyCountToolViewModel extends ViewModel{
 
         // The initial value is not clamped. Call minCount() afterwards to raise it, because
         // canDown is not set here.
-        countNum = countInitalVlaue;
+        countNum = countInitialValue;
         count.set(String.valueOf(countNum));
     }
 
