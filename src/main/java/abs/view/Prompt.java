@@ -65,8 +65,7 @@ public class Prompt extends DialogFragment implements View.OnClickListener {
         // Must run before the dialog's content is set. It removes the title bar so only the
         // inflated layout shows.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(R.layout.abs_prompt, null);
-        return view;
+        return inflater.inflate(R.layout.abs_prompt, null);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.alnonia.masterzuo.app.main.membercenter;
 
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.alnonia.masterzuo.BR;
@@ -26,11 +25,10 @@ public class LoginActivity extends BaseActivity {
         showState(STATE_CONTENT);
 
         //绑定数据
-        ViewDataBinding binding = getBinding();
         // The view model is kept in the field as well as bound. It gets no launch arguments, only
         // the context, the activity and the fragment manager.
         this.viewModel = new LoginViewModel(this, this, getSupportFragmentManager());
-        binding.setVariable(BR.viewModel, viewModel);
+        getBinding().setVariable(BR.viewModel, viewModel);
     }
 
     @Override

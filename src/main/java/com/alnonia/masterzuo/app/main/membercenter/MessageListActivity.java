@@ -1,6 +1,5 @@
 package com.alnonia.masterzuo.app.main.membercenter;
 
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.alnonia.masterzuo.BR;
@@ -32,10 +31,9 @@ public class MessageListActivity extends BaseActivity {
         showState(STATE_CONTENT);
 
         //绑定数据
-        ViewDataBinding binding = getBinding();
         // Without extras, messageType is 0 and messageTypeName is null, and the view model
         // receives those values.
-        binding.setVariable(BR.viewModel, new MessageListViewModel(this, this, getSupportFragmentManager(), messageType, messageTypeName));
+        getBinding().setVariable(BR.viewModel, new MessageListViewModel(this, this, getSupportFragmentManager(), messageType, messageTypeName));
     }
 
     @Override

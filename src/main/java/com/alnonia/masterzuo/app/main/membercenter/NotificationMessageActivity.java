@@ -1,6 +1,5 @@
 package com.alnonia.masterzuo.app.main.membercenter;
 
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.alnonia.masterzuo.BR;
@@ -26,8 +25,7 @@ public class NotificationMessageActivity extends BaseActivity {
         showState(STATE_CONTENT);
 
         //绑定数据
-        ViewDataBinding binding = getBinding();
-        binding.setVariable(BR.viewModel, new NotificationMessageViewModel(this, this, getSupportFragmentManager()));
+        getBinding().setVariable(BR.viewModel, new NotificationMessageViewModel(this, this, getSupportFragmentManager()));
     }
 
     @Override

@@ -236,8 +236,7 @@ public class OrderEditViewModel extends ViewModel {
                     for (ViewModel viewModel : viewModels) {
                         // This cast holds because updateUI only ever adds OrderEditItemViewModel
                         // rows.
-                        OrderEditItemViewModel orderEditItemViewModel = (OrderEditItemViewModel) viewModel;
-                        orderEditItemViewModel.clear();
+                        ((OrderEditItemViewModel) viewModel).clear();
                     }
                     viewModels.clear();
                 }
@@ -246,8 +245,7 @@ public class OrderEditViewModel extends ViewModel {
                 orderCount.set("共计0件商品");
                 orderPrice.set("¥0.00");
                 for (Map.Entry<String, OrderSelected> entry : orderSubmitMap.entrySet()) {
-                    OrderSelected orderSelected_ = entry.getValue();
-                    updateUI(orderSelected_);
+                    updateUI(entry.getValue());
                 }
                 VdsAgent.showToast(Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT));
             }
