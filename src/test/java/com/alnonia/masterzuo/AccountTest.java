@@ -63,7 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
-/** A3-A13, E6: log in, pick a customer, sign up, passwords, settings, update, web page, log out. */
+/** Log in, pick a customer, sign up, passwords, settings, update, web page, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

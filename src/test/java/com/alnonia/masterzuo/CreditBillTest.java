@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Credit bills by month (G1), a bill's deliveries with selection (G2), a delivery note's items
- * (G3) and the arrears orders (G4), as the boss of customer 1001 in the seed: credit orders 6
+ * Credit bills by month, a bill's deliveries with selection, a delivery note's items
+ * and the arrears orders, as the boss of customer 1001 in the seed: credit orders 6
  * (delivered in June: FH201806100002, 2 x 60 paid; FH201806180003, 1 x 60 and a gift, unpaid) and
  * 7 (delivered in May: FH201805150004 150 and FH201805150006 96, unpaid), and order 4 not
  * delivered.
@@ -161,7 +161,7 @@ public class CreditBillTest {
 
     // ---- helpers ----
 
-    /** G1: a tap on the arrears of the member centre of the home screen. */
+    /** The credit bills: a tap on the arrears of the member centre of the home screen. */
     private CreditBillUI bills() {
         Activity home = TestShop.open(HomeActivity_.intent(RuntimeEnvironment.getApplication()).get());
         TestShop.tap(root(home), R.id.home_menu_member_center);

@@ -104,7 +104,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** B2-B14, I8, I9: the home page and its pictures, categories, goods lists and their brand filter, search, scan, goods detail and its pieces. */
+/** The home page and its pictures, categories, goods lists and their brand filter, search, scan, goods detail and its pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

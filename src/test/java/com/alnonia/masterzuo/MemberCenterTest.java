@@ -78,7 +78,7 @@ import java.util.Locale;
 import shopserver.ShopServer;
 
 /**
- * The member centre (E1-E16 but E6), mostly as the boss of 好邻居便利店 (customer 1001) in the
+ * The member centre, mostly as the boss of 好邻居便利店 (customer 1001) in the
  * seed: 1200 points, credit 5000 of which 676 used, messages N1-N5, addresses A1 (default) and A2,
  * statements ST1 (2018-05, confirmed) and ST2 (2018-06, to confirm).
  */
@@ -152,7 +152,7 @@ public class MemberCenterTest {
         TestShop.await(() -> "阳光超市".equals(mc.accountType.get()));
         layout(home);
         while (shadowOf(home).getNextStartedActivity() != null) {
-            // the customer picker the home screen opened on login (A4)
+            // the customer picker the home screen opened on login
         }
         assertEquals(View.VISIBLE, row(page, "切换客户").getVisibility());
         tap(page, "切换客户");

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** C5, C7-C17: buy now, my orders and their counters, detail, cancel, confirm, order again, sign-off. */
+/** Buy now, my orders and their counters, detail, cancel, confirm, order again, sign-off. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

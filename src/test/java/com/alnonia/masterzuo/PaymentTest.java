@@ -53,7 +53,7 @@ import shopserver.ShopServer;
 import shopserver.State;
 
 /**
- * Payment (D1-D6) as the boss of customer 1001 in the seed (credit limit 5000, cash on delivery
+ * Payment as the boss of customer 1001 in the seed (credit limit 5000, cash on delivery
  * up to 2000, no QZT wallet): the order just submitted is paid on the pay screen the submit
  * opens; arrears with the bottom sheet; goods at sign-off; the WeChat answers.
  */
@@ -85,7 +85,7 @@ public class PaymentTest {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
-    // ---- D1: the pay screen of a submitted order ----
+    // ---- the pay screen of a submitted order ----
 
     /** Submits count x sku of goods G1 as the goods page hands it on, and opens the pay screen it starts. */
     private PayUI submitAndOpenPay(int count) {
@@ -261,7 +261,7 @@ public class PaymentTest {
         return null;
     }
 
-    // ---- D2 ----
+    // ---- the discount list of a pay way ----
 
     @Test
     public void aDiscountedWayShowsItsAmountAndItsDiscountList() {
@@ -289,7 +289,7 @@ public class PaymentTest {
         assertFalse(pay.findViewById(R.id.pay_discount_goods).isEnabled());
     }
 
-    // ---- D6: the WeChat answer, as the WeChat app hands it to .wxapi.WXPayEntryActivity ----
+    // ---- the WeChat answer, as the WeChat app hands it to .wxapi.WXPayEntryActivity ----
 
     private void wechatAnswers(int errCode) {
         PayResp resp = new PayResp();
@@ -328,7 +328,7 @@ public class PaymentTest {
         assertEquals(7, order(pay).status);
     }
 
-    // ---- D3: arrears with the bottom sheet ----
+    // ---- arrears with the bottom sheet ----
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -365,7 +365,7 @@ public class PaymentTest {
         assertTrue(arrears.isFinishing());
     }
 
-    // ---- D4: paying at sign-off ----
+    // ---- paying at sign-off ----
 
     @Test
     public void cashOnDeliveryGoodsArePaidOfflineOrByWechatAtSignOff() {
@@ -414,7 +414,7 @@ public class PaymentTest {
         assertFalse(sign.isFinishing());
     }
 
-    // ---- D5: deliveries of a credit bill ----
+    // ---- deliveries of a credit bill ----
 
     @Test
     public void creditBillDeliveriesArePaidByAlipayOrWechat() {

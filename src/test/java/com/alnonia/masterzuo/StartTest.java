@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1, A2, B1, B2, A4: the launcher's welcome screen, then the home screen with its four pages, whose content and the salesman's customers get a height. */
+/** The launcher's welcome screen, then the home screen with its four pages, whose content and the salesman's customers get a height. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

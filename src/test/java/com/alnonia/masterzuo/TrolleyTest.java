@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** C1-C6: goods into the trolley, the trolley tab (three merchants, scrolled), checking out, placing the order; C2 regular goods. */
+/** Goods into the trolley, the trolley tab (three merchants, scrolled), checking out, placing the order; the regular goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TrolleyTest {
 

@@ -63,7 +63,7 @@ import shopserver.ShopServer;
 import shopserver.State;
 
 /**
- * The QZT wallet (F1-F3) and QR collection (F4-F7), as a boss customer, against the shop stand-in.
+ * The QZT wallet and QR collection, as a boss customer, against the shop stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -82,7 +82,7 @@ public class WalletTest {
         TestShop.stop();
     }
 
-    // ---- F1 / F2 ----
+    // ---- opening the wallet, and a personal account ----
 
     @Test
     public void personalApplicationIsSentWithItsSmsCodeAndTheWalletIsThenUnderReview() {
@@ -160,7 +160,7 @@ public class WalletTest {
         assertFalse(home.findViewById(R.id.home_collection).isShown());
     }
 
-    // ---- F3 ----
+    // ---- an individual-business account ----
 
     @Test
     public void individualApplicationGoesThroughItsThreeStepsWithUploadedPhotos() throws IOException {
@@ -247,7 +247,7 @@ public class WalletTest {
         assertArrayEquals(jpeg, server.state().uploads.values().iterator().next());
     }
 
-    // ---- F4 / F6 / F7 ----
+    // ---- collection orders and their QR codes ----
 
     @Test
     public void weChatCollectionShowsItsQrCodeAndIsListedUnpaid() {
@@ -350,7 +350,7 @@ public class WalletTest {
         return home.getWindow().getDecorView();
     }
 
-    /** F1 with no wallet: the chooser dialog and one of its buttons. */
+    /** The wallet entry without a wallet: the chooser dialog and one of its buttons. */
     private void chooseAccountType(View member, String button) {
         TestShop.tap(member, "企账通账户");
         TestShop.await(() -> findFragment(home, SimpleDialog.class) != null);

@@ -55,7 +55,7 @@ import java.util.List;
 
 
 /**
- * H1-H7: the home banner opens the loan page (the stand-in), whose bridge answers (system info, location,
+ * The home banner opens the loan page (the stand-in), whose bridge answers (system info, location,
  * camera) and closes the screen; a host's own WebView gets the same bridge.
  */
 @RunWith(RobolectricTestRunner.class)
