@@ -157,8 +157,13 @@ public class PhotoDetailItemViewModel extends ViewModel {
                     return null;
                 }
                 return file;
-            } else
+            } else {
+                // An error answer's body is not saved, so it is closed here.
+                if (response != null) {
+                    response.close();
+                }
                 return null;
+            }
         })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
