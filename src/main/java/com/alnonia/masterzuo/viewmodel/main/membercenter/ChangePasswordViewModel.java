@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
-import rx.schedulers.Schedulers;
 
 public class ChangePasswordViewModel extends ViewModel {
 
@@ -72,29 +71,6 @@ public class ChangePasswordViewModel extends ViewModel {
         preferenceOldPassword.delete();
         preferenceNewPassword.delete();
         preferenceConfirmPassword.delete();
-
-        if (TextUtils.isEmpty(phoneNumber)) {
-            preferenceOldPassword.asObservable().subscribe(s -> {
-                oldPassword.set(s);
-                rx.Observable.just(oldPassword)
-                        .flatMap(v -> rx.Observable.just(StringUtils.isStringLengthLegal(v.get(), 4)))
-                        .subscribe(oldPasswordComplete::set);
-            });
-        }
-
-        preferenceNewPassword.asObservable().subscribe(s -> {
-            newPassword.set(s);
-            rx.Observable.just(newPassword)
-                    .flatMap(v -> rx.Observable.just(StringUtils.isStringLengthLegal(v.get(), 4)))
-                    .subscribe(newPasswordComplete::set);
-        });
-
-        preferenceConfirmPassword.asObservable().subscribe(s -> {
-            confirmPassword.set(s);
-            rx.Observable.just(confirmPassword)
-                    .flatMap(v -> rx.Observable.just(StringUtils.isStringLengthLegal(v.get(), 4)))
-                    .subscribe(confirmPasswordComplete::set);
-        });
     }
 
     /**
