@@ -122,14 +122,21 @@ public class BillDeliveryFM extends AblFM<BillDelivery,Abs<List<BillDelivery>>> 
         try {
             payAll.setSelected(selected.size() == rmAdapter().getItemCount());
             payCount.setText(selected.size() + "");
-            BigDecimal money = new BigDecimal("0.0");
-            for (BillDelivery billDelivery : selected) {
-                BigDecimal b2 = new BigDecimal(billDelivery.payable + "");
-                money = money.add(b2);
-            }
-            payMoney.setText("￥" + money.floatValue());
+            payMoney.setText("￥" + selectedPayable().floatValue());
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * The selected rows' payable, summed as BigDecimal from its string form.
+     */
+    private BigDecimal selectedPayable() {
+        BigDecimal money = new BigDecimal("0.0");
+        for (BillDelivery billDelivery : selected) {
+            BigDecimal b2 = new BigDecimal(billDelivery.payable + "");
+            money = money.add(b2);
+        }
+        return money;
     }
 
     /**
@@ -159,12 +166,10 @@ public class BillDeliveryFM extends AblFM<BillDelivery,Abs<List<BillDelivery>>> 
         }
 
         List<String> nos = new ArrayList<>();
-        BigDecimal money = new BigDecimal("0.0");
         for (BillDelivery billDelivery : selected) {
             nos.add(billDelivery.no);
-            money = money.add(new BigDecimal(billDelivery.payable + ""));
         }
-        new PopPayCredit(this, nos, money.floatValue()).show();
+        new PopPayCredit(this, nos, selectedPayable().floatValue()).show();
     }
 
     @Override
