@@ -630,20 +630,9 @@ public class GoodsTest {
 
     @Test
     public void aLongPressOnAPhotoAsksAndSavesItToTheGallery() {
-        BaseActivity photos = TestShop.open(PhotoDetailActivity_.intent(RuntimeEnvironment.getApplication())
-                .imageUrls(new ArrayList<>(Arrays.asList(base + "pic/banner-1_720x300.png"))).position(0).get());
         File gallery = new File(FileUtils.PIC);
         gallery.mkdirs();
-        layout();
-        ImageView photo = TestShop.find(TestShop.find(photos.findViewById(android.R.id.content), ViewPager.class), ImageView.class);
-        assertTrue(photo.isShown());
-        photo.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SimpleDialog ask = null;
-        for (Fragment f : photos.getSupportFragmentManager().getFragments()) {
-            ask = f instanceof SimpleDialog ? (SimpleDialog) f : ask;
-        }
-        TestShop.tap(ask.getView(), R.id.b_simple_dialog_confirm);
+        saveByLongPress(base + "pic/banner-1_720x300.png");
         TestShop.await(() -> gallery.listFiles().length == 1 && gallery.listFiles()[0].length() > 0);
         assertEquals("成功保存到相册.", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
         // and the gallery is told of it
@@ -654,19 +643,26 @@ public class GoodsTest {
 
     @Test
     public void aPhotoTheServerDoesNotHaveIsNotReportedAsSaved() {
+        saveByLongPress(base + "upload/missing.jpg");
+        // the stand-in answers 404
+        TestShop.await(() -> ShadowDialog.getLatestDialog() instanceof CallBackDialog);
+        assertEquals("保存失败!", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
+    }
+
+    /** The photo screen on url, its photo long-pressed and the save confirmed. */
+    private void saveByLongPress(String url) {
         BaseActivity photos = TestShop.open(PhotoDetailActivity_.intent(RuntimeEnvironment.getApplication())
-                .imageUrls(new ArrayList<>(Arrays.asList(base + "upload/missing.jpg"))).position(0).get());
+                .imageUrls(new ArrayList<>(Arrays.asList(url))).position(0).get());
         layout();
-        TestShop.find(TestShop.find(photos.findViewById(android.R.id.content), ViewPager.class), ImageView.class).performLongClick();
+        ImageView photo = TestShop.find(TestShop.find(photos.findViewById(android.R.id.content), ViewPager.class), ImageView.class);
+        assertTrue(photo.isShown());
+        photo.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         SimpleDialog ask = null;
         for (Fragment f : photos.getSupportFragmentManager().getFragments()) {
             ask = f instanceof SimpleDialog ? (SimpleDialog) f : ask;
         }
         TestShop.tap(ask.getView(), R.id.b_simple_dialog_confirm);
-        // the stand-in answers 404
-        TestShop.await(() -> ShadowDialog.getLatestDialog() instanceof CallBackDialog);
-        assertEquals("保存失败!", ((CallBackDialog) ShadowDialog.getLatestDialog()).getTitle());
     }
 
     @Test
