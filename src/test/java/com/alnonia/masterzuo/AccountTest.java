@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alnonia.masterzuo.abs.ui.RegionUI;
 import com.alnonia.masterzuo.abs.ui.SignUpPwdUI;
 import com.alnonia.masterzuo.abs.ui.SignUpUI;
+import com.alnonia.masterzuo.api.ApiManager;
 import com.alnonia.masterzuo.api.UserManager;
 import com.alnonia.masterzuo.app.WebUI;
 import com.alnonia.masterzuo.app.main.HomeActivity_;
@@ -45,8 +46,11 @@ import com.alnonia.masterzuo.viewmodel.main.membercenter.GetUserCustomerViewMode
 import com.alnonia.masterzuo.viewmodel.main.membercenter.LoginViewModel;
 import com.alnonia.masterzuo.viewmodel.main.membercenter.MemberCenterViewModel;
 import com.alnonia.masterzuo.widget.callback_dialog.CallBackDialog;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,6 +180,35 @@ public class AccountTest {
         TestShop.await(() -> "王老板".equals(memberCenter().sysuserName.get()));
         assertTrue(main.isBoss.get());
         assertEquals("boss", PreferenceManager.getDefaultSharedPreferences(home).getString("num", null));
+    }
+
+    @Test
+    public void thePasswordIsSentInTheRequestBodyAndNotInItsAddress() throws Exception {
+        List<String> logins = new ArrayList<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        recorder.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (exchange.getRequestURI().toString().contains("login")) {
+                logins.add(exchange.getRequestURI() + " | " + body);
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        recorder.start();
+        System.setProperty(ApiManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + recorder.getAddress().getPort() + "/");
+        // the user manager takes its client from the address as the app starts
+        ReflectionHelpers.setStaticField(UserManager.class, "userManager", null);
+        UserManager.init(RuntimeEnvironment.getApplication());
+        try {
+            login("boss", "123456");
+            TestShop.await(() -> !logins.isEmpty());
+        } finally {
+            System.setProperty(ApiManager.BASE_URL_PROPERTY, server.baseUrl());
+            recorder.stop(0);
+        }
+        String[] addressAndBody = logins.get(0).split(" \\| ");
+        assertFalse(addressAndBody[0].contains("123456"));
+        assertTrue(addressAndBody[1].contains("passWord=123456"));
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.alnonia.masterzuo.model.response.BaseResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -38,18 +40,20 @@ public interface MemberCenterClient {
   Observable<PayQZT> qztOpen(@Body RequestBody body);
 
   // 1.登陆
-  @GET("system/UserMobileTran.do?login")
-  Observable<Login> login(@Query("userName") String username, @Query("passWord") String password);
+  @FormUrlEncoded
+  @POST("system/UserMobileTran.do?login")
+  Observable<Login> login(@Field("userName") String username, @Field("passWord") String password);
 
   // 发送短信验证码
   @GET("system/UserMobileTran.do?sendSms")
   Observable<SendSms> sendSms(@Query("mobile") String mobile);
 
   // 修改密码
-  @GET("system/UserMobileTran.do?updatePass")
+  @FormUrlEncoded
+  @POST("system/UserMobileTran.do?updatePass")
   Observable<ChangePassword> updatePass(@Query("SYSUSER_ID") String sysuserId,
-      @Query("OLD_PASSWORD") String oldPassword, @Query("NEW_PASSWORD") String newPassword,
-      @Query("CONFIRM_PASSWORD") String confirmPassword, @Query("TYPE") String type,
+      @Field("OLD_PASSWORD") String oldPassword, @Field("NEW_PASSWORD") String newPassword,
+      @Field("CONFIRM_PASSWORD") String confirmPassword, @Query("TYPE") String type,
       @Query("MOBILE") String mobile);
 
   //----------------个人账户接口----------------
