@@ -129,7 +129,8 @@ public class LoanTest {
         JSONObject system = new JSONObject(js.substring("HostApp.callback(1,".length(), js.length() - ",\"\");".length()));
         assertEquals(Build.BRAND, system.getString("brand"));
         assertEquals(Build.MODEL, system.getString("model"));
-        assertEquals(Build.VERSION.RELEASE, system.getString("osType"));
+        assertEquals("Android", system.getString("osType"));
+        assertEquals(Build.VERSION.RELEASE, system.getString("osVersion"));
         assertEquals(ui.getResources().getDisplayMetrics().widthPixels + "", system.getString("screenWidth"));
         assertEquals("1.0.0", system.getString("sdkVersion"));
 

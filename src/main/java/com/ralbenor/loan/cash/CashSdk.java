@@ -135,8 +135,8 @@ public class CashSdk {
         system.deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         system.brand = Build.BRAND;
         system.model = Build.MODEL;
-        system.osType = Build.VERSION.RELEASE;
-        system.osVersion = "Android";
+        system.osType = "Android";
+        system.osVersion = Build.VERSION.RELEASE;
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = activity.getWindowManager();
         manager.getDefaultDisplay().getMetrics(dm);
