@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -28,9 +29,12 @@ import com.alnonia.masterzuo.app.main.HomeActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderArrearsActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderListActivity_;
 import com.alnonia.masterzuo.app.main.order.OrderSubmitActivity_;
+import com.alnonia.masterzuo.databinding.ActivityOrderArrearsBinding;
+import com.alnonia.masterzuo.databinding.ItemOrderArrearsPagerBinding;
 import com.alnonia.masterzuo.dialog.SimpleDialog;
 import com.alnonia.masterzuo.model.order.OrderSelected;
 import com.alnonia.masterzuo.model.order.OrderSubmit;
+import com.alnonia.masterzuo.viewmodel.main.order.OrderArrearsPagerViewModel;
 import com.alnonia.masterzuo.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -363,6 +367,23 @@ public class PaymentTest {
         // the sheet opened twice, yet one answer starts one order list
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(arrears.isFinishing());
+    }
+
+    @Test
+    public void aTickInOneArrearsTabLeavesTheOtherTabAlone() {
+        server.state().order("6").paid = true;
+        OrderArrearsActivity_ arrears = TestShop.open(OrderArrearsActivity_.class, OrderArrearsActivity_.intent(app).get());
+        OrderArrearsPagerViewModel due = (OrderArrearsPagerViewModel) ((ActivityOrderArrearsBinding) arrears.getBinding()).getViewModel().viewModels.get(0);
+        TestShop.tap(root(arrears), "全选");
+        String ticked = due.payCount.get();
+        TestShop.tap(root(arrears), "已完成");
+        View paid = TestShop.row(root(arrears), "SO201806050006");
+        ItemOrderArrearsPagerBinding row = DataBindingUtil.getBinding(paid);
+        assertFalse(row.getViewModel().selected.get());
+        // a paid order ticked in its own tab stays out of the orders to pay
+        TestShop.tap(paid);
+        assertTrue(row.getViewModel().selected.get());
+        assertEquals(ticked, due.payCount.get());
     }
 
     // ---- paying at sign-off ----

@@ -24,17 +24,20 @@ public class OrderArrearsPagerItemViewModel extends ViewModel {
     public final ObservableBoolean selectedShow = new ObservableBoolean(true);
     public final ObservableBoolean selected = new ObservableBoolean(false);
     private QueryMyOrder.RowsBean rowsBean;
+    // The pager tab's PAY_ORDER_SWITCH token.
+    private String payToken;
 
-    public OrderArrearsPagerItemViewModel(Context context, Activity activity, FragmentManager fragmentManager, QueryMyOrder.RowsBean rowsBean) {
+    public OrderArrearsPagerItemViewModel(Context context, Activity activity, FragmentManager fragmentManager, QueryMyOrder.RowsBean rowsBean, String payToken) {
         super(context, activity, fragmentManager);
+        this.payToken = payToken;
         // With a null row, nothing is registered and rowsBean stays null.
         if (rowsBean == null) {
             return;
         }
         this.rowsBean = rowsBean;
-        // A Boolean on PAY_ORDER_SWITCH comes from select-all and sets this row's checkbox
+        // A Boolean on the tab's token comes from select-all and sets this row's checkbox
         // directly.
-        Messenger.getDefault().register(this, OrderArrearsPagerViewModel.PAY_ORDER_SWITCH, Boolean.class, aBoolean -> selected.set(aBoolean));
+        Messenger.getDefault().register(this, payToken, Boolean.class, aBoolean -> selected.set(aBoolean));
         orderNO.set(rowsBean.getFD_NO());
         orderPrice.set("¥"+String.valueOf(rowsBean.getFD_TOTAL_PRICE()));
         orderPerson.set(rowsBean.getSYSUSER_NAME());
@@ -45,7 +48,7 @@ public class OrderArrearsPagerItemViewModel extends ViewModel {
     public final ReplyCommand onItemClick = new ReplyCommand(() -> {
         // The parent toggles this order in its pay set by FD_NO while the row flips its own flag.
         // Both must toggle to stay in step.
-        Messenger.getDefault().send(rowsBean, OrderArrearsPagerViewModel.PAY_ORDER_SWITCH);
+        Messenger.getDefault().send(rowsBean, payToken);
         selected.set(!selected.get());
     });
 }

@@ -49,8 +49,8 @@ import rx.schedulers.Schedulers;
  */
 public class OrderArrearsPagerViewModel extends ViewModel {
     /**
-     * Shared by rows and pager: a RowsBean payload toggles one order, and a Boolean payload sets
-     * every row's checkbox.
+     * Shared by rows and pager, with the tab's status appended so each tab hears only its own
+     * rows: a RowsBean payload toggles one order, and a Boolean payload sets every row's checkbox.
      */
     public static final String PAY_ORDER_SWITCH = "pay_order_switch";
     private String status;
@@ -149,7 +149,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
         if (paySelectedMap.size() == allData.size()) {
 
             paySelectedMap.clear();
-            messenger.send(false, PAY_ORDER_SWITCH);
+            messenger.send(false, PAY_ORDER_SWITCH + status);
             selectALl.set(false);
         } else {
 
@@ -160,7 +160,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
 
             // Rows do not send back on a Boolean, so the map is filled here rather than through
             // the row handler.
-            messenger.send(true, PAY_ORDER_SWITCH);
+            messenger.send(true, PAY_ORDER_SWITCH + status);
             selectALl.set(true);
         }
         showPayInfo();
@@ -210,7 +210,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
             messengerClear();
         }
         messenger = Messenger.getDefault();
-        messenger.register(activity, PAY_ORDER_SWITCH, QueryMyOrder.RowsBean.class, rowsBean -> {
+        messenger.register(activity, PAY_ORDER_SWITCH + status, QueryMyOrder.RowsBean.class, rowsBean -> {
             if (paySelectedMap.containsKey(rowsBean.getFD_NO())) {
                 paySelectedMap.remove(rowsBean.getFD_NO());
             } else {
@@ -275,7 +275,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
             loadMoreHasMore.set(queryMyOrder.data.size() >= pageSize);
             allData.addAll(queryMyOrder.data);
             Observable.from(queryMyOrder.data).subscribe(rowsBean -> {
-                viewModels.add(new OrderArrearsPagerItemViewModel(context, activity.get(), fragmentManager.get(), rowsBean));
+                viewModels.add(new OrderArrearsPagerItemViewModel(context, activity.get(), fragmentManager.get(), rowsBean, PAY_ORDER_SWITCH + status));
             });
         }
         loading.set(false);
