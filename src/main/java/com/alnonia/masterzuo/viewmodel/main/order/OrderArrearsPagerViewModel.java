@@ -54,6 +54,8 @@ public class OrderArrearsPagerViewModel extends ViewModel {
      */
     public static final String PAY_ORDER_SWITCH = "pay_order_switch";
     private String status;
+    // PAY_ORDER_SWITCH with this tab's status, handed on to the tab's rows.
+    private String payToken;
     private int pageCurrent = 1;
     private int pageSize = 20;
 
@@ -149,7 +151,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
         if (paySelectedMap.size() == allData.size()) {
 
             paySelectedMap.clear();
-            messenger.send(false, PAY_ORDER_SWITCH + status);
+            messenger.send(false, payToken);
             selectALl.set(false);
         } else {
 
@@ -160,7 +162,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
 
             // Rows do not send back on a Boolean, so the map is filled here rather than through
             // the row handler.
-            messenger.send(true, PAY_ORDER_SWITCH + status);
+            messenger.send(true, payToken);
             selectALl.set(true);
         }
         showPayInfo();
@@ -173,6 +175,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
     public OrderArrearsPagerViewModel(Context context, Activity activity, FragmentManager fragmentManager, String status) {
         super(context, activity, fragmentManager);
         this.status = status;
+        payToken = PAY_ORDER_SWITCH + status;
         if ("1".equals(status)) showPay.set(true);
         initPay();
         // The search text is not used. A search just reloads page 1 unless a query is running.
@@ -210,7 +213,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
             messengerClear();
         }
         messenger = Messenger.getDefault();
-        messenger.register(activity, PAY_ORDER_SWITCH + status, QueryMyOrder.RowsBean.class, rowsBean -> {
+        messenger.register(activity, payToken, QueryMyOrder.RowsBean.class, rowsBean -> {
             if (paySelectedMap.containsKey(rowsBean.getFD_NO())) {
                 paySelectedMap.remove(rowsBean.getFD_NO());
             } else {
@@ -275,7 +278,7 @@ public class OrderArrearsPagerViewModel extends ViewModel {
             loadMoreHasMore.set(queryMyOrder.data.size() >= pageSize);
             allData.addAll(queryMyOrder.data);
             Observable.from(queryMyOrder.data).subscribe(rowsBean -> {
-                viewModels.add(new OrderArrearsPagerItemViewModel(context, activity.get(), fragmentManager.get(), rowsBean, PAY_ORDER_SWITCH + status));
+                viewModels.add(new OrderArrearsPagerItemViewModel(context, activity.get(), fragmentManager.get(), rowsBean, payToken));
             });
         }
         loading.set(false);
