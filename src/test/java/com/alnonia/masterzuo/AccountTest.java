@@ -184,12 +184,13 @@ public class AccountTest {
 
     @Test
     public void thePasswordIsSentInTheRequestBodyAndNotInItsAddress() throws Exception {
-        List<String> logins = new ArrayList<>();
+        // the address and the body of each login request
+        List<String[]> logins = new ArrayList<>();
         HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         recorder.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (exchange.getRequestURI().toString().contains("login")) {
-                logins.add(exchange.getRequestURI() + " | " + body);
+                logins.add(new String[] {exchange.getRequestURI().toString(), body});
             }
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -206,9 +207,8 @@ public class AccountTest {
             System.setProperty(ApiManager.BASE_URL_PROPERTY, server.baseUrl());
             recorder.stop(0);
         }
-        String[] addressAndBody = logins.get(0).split(" \\| ");
-        assertFalse(addressAndBody[0].contains("123456"));
-        assertTrue(addressAndBody[1].contains("passWord=123456"));
+        assertFalse(logins.get(0)[0].contains("123456"));
+        assertTrue(logins.get(0)[1].contains("passWord=123456"));
     }
 
     @Test
